@@ -1,0 +1,43 @@
+package com.belmera.trumptweets.di.module;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.belmera.trumptweets.support.GdprDialogHelper;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for GdprDialogHelper, which ActivityModule builds anew on each get().
+ */
+public final class FeedPresenterProvider implements Factory<GdprDialogHelper> {
+  private final ActivityModule activityModule;
+
+  private final Provider<AppCompatActivity> activityProvider;
+
+  public FeedPresenterProvider(ActivityModule activityModule,
+      Provider<AppCompatActivity> activityProvider) {
+    this.activityModule = activityModule;
+    this.activityProvider = activityProvider;
+  }
+
+  @Override
+  public GdprDialogHelper get() {
+    // The activity comes from the injected provider, not from activityModule's own field, so the
+    // two may differ.
+    return provideFeedPresenter(activityModule, activityProvider.get());
+  }
+
+  public static FeedPresenterProvider create(ActivityModule activityModule,
+      Provider<AppCompatActivity> activityProvider) {
+    return new FeedPresenterProvider(activityModule, activityProvider);
+  }
+
+  public static GdprDialogHelper provideFeedPresenter(ActivityModule instance,
+      AppCompatActivity activity) {
+    // Throws NullPointerException with this message if the module returns null.
+    return Preconditions.checkNotNull(instance.createFeedPresenter(activity), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,18 @@
+package com.belmera.trumptweets.support;
+
+import android.content.SharedPreferences;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import d.a.b_2;
+
+public final class RateDialogFactory implements b_2<RateDialog> {
+    /**
+     * Each call builds a new RateDialog, which reads the package name and creates its listeners in
+     * the constructor.
+     */
+    public static RateDialog newInstance(SharedPreferences mSharedPreferences, AppCompatActivity activity, LayoutInflater inflater) {
+        return new RateDialog(mSharedPreferences, activity, inflater);
+    }
+}

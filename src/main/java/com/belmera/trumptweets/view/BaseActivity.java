@@ -1,0 +1,83 @@
+package com.belmera.trumptweets.view;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.appcompat.app.c_2;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
+import com.belmera.trumptweets.App;
+import com.belmera.trumptweets.R;
+import com.belmera.trumptweets.di.component.AppComponent;
+import com.belmera.trumptweets.di.component.ComponentFactory;
+import com.belmera.trumptweets.di.module.ActivityModule;
+
+import javax.inject.Inject;
+
+/**
+ * Base for screens that need the activity component, a shared disposable container and the
+ * cache-backed data source.
+ */
+public abstract class BaseActivity extends c_2 {
+
+  /**
+   * This container is cleared in onPause, so subscriptions added here last only until the activity
+   * pauses.
+   */
+  protected final f.a.m.a disposables = new f.a.m.a();
+  @Inject CacheDataSourceFactory cacheDataSourceFactory;
+  @Inject c_2 activity;
+
+  protected void addDisposable(f.a.m.b_2 d) {
+    disposables.c(d);
+  }
+
+  protected void setUpDataSourceFactory() {
+    // The provider ignores userAgent and listener. It returns the field as read at call time, so
+    // injection must have run before media loads.
+    c.b.a.a.a.a(new c.b.a.a.a.b_2() {
+      @Override public DataSource.Factory a(String userAgent, TransferListener listener) {
+        return cacheDataSourceFactory;
+      }
+    });
+  }
+
+  protected ActivityModule createActivityModule() {
+    return new ActivityModule(this);
+  }
+
+  protected AppComponent getActivityComponent() {
+    // A fresh ActivityModule wrapping this activity is built on each call.
+    return getAppComponent().create(createActivityModule());
+  }
+
+  protected ComponentFactory getAppComponent() {
+    // The application object must be an App, or the cast throws ClassCastException.
+    return ((App)getApplicationContext()).getComponent();
+  }
+
+  public CacheDataSourceFactory getCacheDataSourceFactory() {
+    return cacheDataSourceFactory;
+  }
+
+  protected void setUpToolbar(Toolbar toolbar) {
+    Drawable drawable = getResources().getDrawable(R.drawable.ic_overflow);
+    toolbar.setOverflowIcon(drawable);
+    G(toolbar);
+  }
+
+  protected void setActionBarTitle(int title) {
+    z().u(title);
+  }
+
+  @Override public void onPause() {
+    super.onPause();
+    clearDisposables();
+  }
+
+  protected void clearDisposables() {
+    disposables.d();
+  }
+}

@@ -1,0 +1,26 @@
+package com.belmera.trumptweets.view;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.a;
+
+import com.belmera.trumptweets.R;
+
+/**
+ * StatusFragment's binding calls this constructor first, so these three ids must exist in every
+ * subclass layout.
+ */
+public class BaseListFragment_ViewBinding implements Unbinder {
+  public BaseListFragment_ViewBinding(BaseListFragment target, View source) {
+    target.recyclerView = a.c(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
+    target.progressBar = a.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.emptyView = a.c(source, R.id.emptyView, "field 'emptyView'", TextView.class);
+  }
+
+  
+}

@@ -1,0 +1,27 @@
+package com.belmera.trumptweets.view;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import butterknife.Unbinder;
+import butterknife.b.a;
+
+import com.belmera.trumptweets.R;
+
+public class SettingsFragment_ViewBinding implements Unbinder {
+  /**
+   * Binds the five settings views. Their ids must exist in fragment_settings, which onCreateView
+   * inflates.
+   */
+  public SettingsFragment_ViewBinding(SettingsFragment target, View source) {
+    target.notifySwitch = a.c(source, R.id.notifySwitch, "field 'notifySwitch'", SwitchCompat.class);
+    target.nightModeSwitch = a.c(source, R.id.nightModeSwitch, "field 'nightModeSwitch'", SwitchCompat.class);
+    target.iapView = a.c(source, R.id.iapView, "field 'iapView'", LinearLayout.class);
+    target.privacyView = a.c(source, R.id.privacyView, "field 'privacyView'", LinearLayout.class);
+    target.aboutView = a.c(source, R.id.aboutView, "field 'aboutView'", LinearLayout.class);
+  }
+
+  
+}
