@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.a.a;
+import timber.log.Timber;
 
 /**
  * Keeps its own list, so later changes to the list passed to setItems do not reach the adapter.
@@ -24,7 +24,7 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
      * adapter empty, because clear() runs before the copy.
      */
     public void setItems(List<T> items) {
-        a.a("Updating adapter with items: %d", items.size());
+        Timber.d("Updating adapter with items: %d", items.size());
         this.items.clear();
         this.items.addAll(items);
         notifyDataSetChanged();

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.c.a;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import com.belmera.trumptweets.binding.TagListItemBinding;
 import com.belmera.trumptweets.model.Tag;
@@ -16,9 +16,9 @@ import com.belmera.trumptweets.model.TagItem;
  */
 public class TagAdapter extends BaseListAdapter<TagItem<Tag>> {
 
-    a<Tag> listener;
+    PublishRelay<Tag> listener;
 
-    public TagAdapter(a<Tag> listener) {
+    public TagAdapter(PublishRelay<Tag> listener) {
         this.listener = listener;
     }
 
@@ -45,7 +45,7 @@ public class TagAdapter extends BaseListAdapter<TagItem<Tag>> {
          * The context is bound because the row formats the tag's timestamp as relative time with
          * it.
          */
-        void bind(TagItem<Tag> tag, a<Tag> listener) {
+        void bind(TagItem<Tag> tag, PublishRelay<Tag> listener) {
             // binding variable ids: 2 = context, 5 = tag, 3 = listener
             binding.setVariable(2, binding.getRoot().getContext());
             binding.setVariable(5, tag);

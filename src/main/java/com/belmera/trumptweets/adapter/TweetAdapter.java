@@ -9,13 +9,13 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.a.h.g_2;
+import com.devbrackets.android.exomedia.listener.VideoControlsButtonListener;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.futuremind.recyclerviewfastscroll.SectionTitleProvider;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.LoopingMediaSource;
 import com.belmera.trumptweets.R;
 import com.belmera.trumptweets.TweetBase;
@@ -92,7 +92,7 @@ public class TweetAdapter extends BaseListAdapter<Status> implements SectionTitl
         }
     }
 
-    private static class TweetViewHolder extends atownsend.swipeopenhelper.a {
+    private static class TweetViewHolder extends atownsend.swipeopenhelper.BaseSwipeOpenViewHolder {
 
         private MainActivity activity;
         private final StatusCardBinding binding;
@@ -130,7 +130,7 @@ public class TweetAdapter extends BaseListAdapter<Status> implements SectionTitl
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "https://twitter.com/realDonaldTrump/status/" + status.getId());
-                activity.getAnalytics().b();
+                activity.getAnalytics().logShareEvent();
                 activity.startActivity(Intent.createChooser(shareIntent, "Share to..."));
             });
 
@@ -138,7 +138,7 @@ public class TweetAdapter extends BaseListAdapter<Status> implements SectionTitl
             // also contains "embed".
             if (status.getMediaUrl() != null && !hasDirectVideo() && !hasEmbeddedVideo()) {
                 binding.webView.setVisibility(View.GONE);
-                Glide.with(activity).load(status.getMediaUrl()).diskCacheStrategy(DiskCacheStrategy.c).into(binding.mediaView);
+                Glide.with(activity).load(status.getMediaUrl()).diskCacheStrategy(DiskCacheStrategy.DATA).into(binding.mediaView);
                 binding.mediaView.setVisibility(View.VISIBLE);
                 final String externalUrl = status.getExternalUrl();
                 if (externalUrl != null) {
@@ -184,8 +184,8 @@ public class TweetAdapter extends BaseListAdapter<Status> implements SectionTitl
          */
         public void releaseVideo() {
             if (videoView != null) {
-                videoView.o();
-                videoView.i();
+                videoView.stopPlayback();
+                videoView.release();
                 binding.mediaContainer.removeView(videoView);
                 videoView = null;
             }
@@ -208,7 +208,7 @@ public class TweetAdapter extends BaseListAdapter<Status> implements SectionTitl
          * Measured width of the retweet view, which is 0 before the first layout pass.
          */
         @Override
-        public float a() {
+        public float getEndHiddenViewSize() {
             return binding.retweetView.getMeasuredWidth();
         }
 
@@ -230,35 +230,35 @@ public class TweetAdapter extends BaseListAdapter<Status> implements SectionTitl
                 binding.mediaContainer.addView(videoView, lp);
             }
             Uri video = Uri.parse(status.getMediaUrl());
-            ExtractorMediaSource source = new ExtractorMediaSource.Factory(activity.getCacheDataSourceFactory()).createMediaSource(video);
+            ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(activity.getCacheDataSourceFactory()).createMediaSource(video);
             // A load failure is logged, and binding continues instead of crashing.
             try {
-                videoView.k(null, new LoopingMediaSource(source));
+                videoView.setVideoURI(null, new LoopingMediaSource(source));
             } catch (Exception e) {
-                l.a.a.e(e, "Failed to load video url in the view");
+                timber.log.Timber.i(e, "Failed to load video url in the view");
             }
             videoView.setAnalyticsListener(activity.getAnalytics());
-            videoView.setOnPreparedListener(new c.b.a.a.h.d_2() {
+            videoView.setOnPreparedListener(new com.devbrackets.android.exomedia.listener.OnPreparedListener() {
                 @Override
                 public void onPrepared() {
                     // Preparation can finish after releaseVideo has already cleared the field.
                     if (videoView != null) {
-                        videoView.j(350);
+                        videoView.seekTo(350);
                     }
                 }
             });
-            videoView.setOnErrorListener(new c.b.a.a.h.c_2() {
+            videoView.setOnErrorListener(new com.devbrackets.android.exomedia.listener.OnErrorListener() {
                 @Override
-                public boolean a(Exception e) {
-                    l.a.a.c(e, "Error playing video");
+                public boolean onError(Exception e) {
+                    timber.log.Timber.e(e, "Error playing video");
                     return true;
                 }
             });
-            com.devbrackets.android.exomedia.ui.widget.a controlsCore = (com.devbrackets.android.exomedia.ui.widget.c_2) videoView.getVideoControlsCore();
+            com.devbrackets.android.exomedia.ui.widget.VideoControls controlsCore = (com.devbrackets.android.exomedia.ui.widget.VideoControlsMobile) videoView.getVideoControlsCore();
             controlsCore.setFullScreenButtonRemoved(false);
             // d() opens VideoPlayerActivity with the URL under the "media_url" extra. b() and c()
             // only return false.
-            controlsCore.setButtonListener(new g_2() {
+            controlsCore.setButtonListener(new VideoControlsButtonListener() {
                 @Override
                 public boolean d() {
                     Intent intent = new Intent(activity, VideoPlayerActivity.class);
@@ -280,7 +280,7 @@ public class TweetAdapter extends BaseListAdapter<Status> implements SectionTitl
         }
 
         @Override
-        public View d() {
+        public View getSwipeView() {
             return binding.contentView;
         }
 
@@ -288,7 +288,7 @@ public class TweetAdapter extends BaseListAdapter<Status> implements SectionTitl
          * Nonzero only in swipe mode 1, where it is the favorite view's measured width.
          */
         @Override
-        public float e() {
+        public float getStartHiddenViewSize() {
             if (binding.getPosition() == 1) {
                 return binding.favoriteView.getMeasuredWidth();
             } else {

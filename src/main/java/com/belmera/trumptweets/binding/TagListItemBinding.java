@@ -14,7 +14,7 @@ import com.belmera.trumptweets.R;
 import com.belmera.trumptweets.model.Tag;
 import com.belmera.trumptweets.model.TagItem;
 
-import c.d.c.a;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -37,7 +37,7 @@ public abstract class TagListItemBinding extends ViewDataBinding {
 
   protected TagItem<Tag> mTag;
 
-  protected a<Tag> mListener;
+  protected PublishRelay<Tag> mListener;
 
   protected TagListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RelativeLayout tagContainer, CircleImageView tagImage, TextView tagCountView,

@@ -69,12 +69,22 @@ public class TagListItemBindingImpl extends TagListItemBinding implements Positi
     }
 
     @Override
+    public void invalidateAll() {
+        markAllDirty();
+    }
+
+    @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -88,7 +98,7 @@ public class TagListItemBindingImpl extends TagListItemBinding implements Positi
                 setContext((Context) variable);
             }
             else if (3 == variableId) {
-                setListener((c.d.c.a<com.belmera.trumptweets.model.Tag>) variable);
+                setListener((com.jakewharton.rxrelay2.PublishRelay<com.belmera.trumptweets.model.Tag>) variable);
             }
             else if (5 == variableId) {
                 setTag((com.belmera.trumptweets.model.TagItem<com.belmera.trumptweets.model.Tag>) variable);
@@ -107,7 +117,7 @@ public class TagListItemBindingImpl extends TagListItemBinding implements Positi
         notifyPropertyChanged(2);
         super.requestRebind();
     }
-    public void setListener(c.d.c.a<com.belmera.trumptweets.model.Tag> Listener) {
+    public void setListener(com.jakewharton.rxrelay2.PublishRelay<com.belmera.trumptweets.model.Tag> Listener) {
         this.mListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -133,7 +143,7 @@ public class TagListItemBindingImpl extends TagListItemBinding implements Positi
         switch(callbackId) {
             case 1: {
                 com.belmera.trumptweets.model.TagItem<com.belmera.trumptweets.model.Tag> tag = mTag;
-                c.d.c.a<com.belmera.trumptweets.model.Tag> listener = mListener;
+                com.jakewharton.rxrelay2.PublishRelay<com.belmera.trumptweets.model.Tag> listener = mListener;
                 boolean tagJavaLangObjectNull = false;
                 boolean listenerJavaLangObjectNull = false;
 
@@ -142,7 +152,7 @@ public class TagListItemBindingImpl extends TagListItemBinding implements Positi
 
                     tagJavaLangObjectNull = (tag) != (null);
                     if (tagJavaLangObjectNull) {
-                        listener.b(tag.getTag());
+                        listener.accept(tag.getTag());
                     }
                 }
                 break;

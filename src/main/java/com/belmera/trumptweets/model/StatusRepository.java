@@ -19,10 +19,10 @@ public class StatusRepository {
     ApiService api;
 
 
-    c.e.a.a cache;
+    com.squareup.sqlbrite2.BriteDatabase cache;
 
 
-    public StatusRepository(SQLiteOpenHelper helper, c.e.a.a cache, ApiService api) {
+    public StatusRepository(SQLiteOpenHelper helper, com.squareup.sqlbrite2.BriteDatabase cache, ApiService api) {
         this.cache = cache;
         this.api = api;
         SQLiteDatabase db = helper.getWritableDatabase();
@@ -58,52 +58,52 @@ public class StatusRepository {
     private final SQLiteStatement deleteFavoriteStatement;
 
 
-    public f.a.e_2<Integer> removeFavorite(Status status) {
-        return f.a.e_2.x(() -> {
+    public io.reactivex.Observable<Integer> removeFavorite(Status status) {
+        return io.reactivex.Observable.fromCallable(() -> {
             // The binding is done inside the lambda, so it happens on each run rather than when
             // the method is called.
             deleteFavoriteStatement.bindString(1, status.getStatusId());
-            return cache.p("favorite", deleteFavoriteStatement);
+            return cache.executeUpdateDelete("favorite", deleteFavoriteStatement);
         });
     }
 
 
-    public f.a.e_2<Long> getLatestCreatedAt() {
+    public io.reactivex.Observable<Long> getLatestCreatedAt() {
 
         // IFNULL turns the NULL from MAX over an empty table into 0.
-        return cache.j("status", "SELECT IFNULL(MAX(created_at), 0) AS max_created_at FROM status;")
-                .X(cursor -> cursor.getLong(0));
+        return cache.createQuery("status", "SELECT IFNULL(MAX(created_at), 0) AS max_created_at FROM status;")
+                .mapToOne(cursor -> cursor.getLong(0));
     }
 
-    public f.a.e_2<List<StatusTagList>> getStatusTagLists(ProfileCursor userProfileProfileCursor) {
+    public io.reactivex.Observable<List<StatusTagList>> getStatusTagLists(ProfileCursor userProfileProfileCursor) {
         return api.getStatuses(
                 userProfileProfileCursor.getMaxCreatedAt(),
                 userProfileProfileCursor.getUserProfile().getGuid()
         );
     }
 
-    public f.a.e_2<List<Status>> searchStatuses(String query) {
+    public io.reactivex.Observable<List<Status>> searchStatuses(String query) {
         String[] tables = {"status", "favorite"};
-        return cache.h(Arrays.asList(tables), query)
-                .W(Status.DEFAULT::map);
+        return cache.createQuery(Arrays.asList(tables), query)
+                .mapToList(Status.DEFAULT::map);
     }
 
-    public f.a.e_2<UserProfile> getUserProfile() {
-        return cache.j("user_profile", UserProfile.SELECT_USER_PROFILE).X(UserProfile.MAPPER::map);
+    public io.reactivex.Observable<UserProfile> getUserProfile() {
+        return cache.createQuery("user_profile", UserProfile.SELECT_USER_PROFILE).mapToOne(UserProfile.MAPPER::map);
     }
 
-    public f.a.e_2<Long> addFavorite(Status status) {
-        return f.a.e_2.x(() -> {
+    public io.reactivex.Observable<Long> addFavorite(Status status) {
+        return io.reactivex.Observable.fromCallable(() -> {
             insertFavoriteStatement.bindString(1, status.getStatusId());
-            return cache.m("favorite", insertFavoriteStatement);
+            return cache.executeInsert("favorite", insertFavoriteStatement);
         });
     }
 
-    public f.a.e_2<Integer> saveStatuses(List<StatusTagList> statusTagLists) {
-        return f.a.e_2.x(() -> {
+    public io.reactivex.Observable<Integer> saveStatuses(List<StatusTagList> statusTagLists) {
+        return io.reactivex.Observable.fromCallable(() -> {
 
             int count = 0;
-            final c.e.a.a.g_2 transaction = cache.I();
+            final com.squareup.sqlbrite2.BriteDatabase.Transaction transaction = cache.newTransaction();
 
             try
             {
@@ -123,7 +123,7 @@ public class StatusRepository {
 
                     // count adds only the results for status inserts; results for tag links are
                     // not added.
-                    count += cache.p("status", insertStatusStatement);
+                    count += cache.executeUpdateDelete("status", insertStatusStatement);
 
                     // Only the first tag of a status is linked
                     if (!statusTagList.getTags().isEmpty()) {
@@ -134,11 +134,11 @@ public class StatusRepository {
                         insertStatusTagStatement.bindString(3, statusTagList.getStatus().getStatusId());
                         insertStatusTagStatement.bindLong(4, statusTagList.getTags().get(0).getTagId());
 
-                        cache.p("status_tag", insertStatusTagStatement);
+                        cache.executeUpdateDelete("status_tag", insertStatusTagStatement);
                     }
 
                 }
-                transaction.v();
+                transaction.markSuccessful();
 
             }
             finally
@@ -155,25 +155,25 @@ public class StatusRepository {
         });
     }
 
-    public f.a.e_2<UserProfile> updateUserProfile(UserProfile userProfile) {
+    public io.reactivex.Observable<UserProfile> updateUserProfile(UserProfile userProfile) {
         return api.postUser(userProfile);
     }
 
-    public f.a.e_2<retrofit2.q<i.d0>> postUserProfile(ProfileCursor userProfileProfileCursor) {
+    public io.reactivex.Observable<retrofit2.Response<okhttp3.ResponseBody>> postUserProfile(ProfileCursor userProfileProfileCursor) {
         return api.postOffset(userProfileProfileCursor);
     }
 
-    public f.a.e_2<Integer> insertUserProfile(UserProfile userProfile) {
-        return f.a.e_2.x(() -> {
+    public io.reactivex.Observable<Integer> insertUserProfile(UserProfile userProfile) {
+        return io.reactivex.Observable.fromCallable(() -> {
             userProfileUpsert.bind(userProfile.getGuid(), userProfile.getPushEnabled(), userProfile.getDeviceToken());
-            return cache.p("user_profile", userProfileUpsert.statement);
+            return cache.executeUpdateDelete("user_profile", userProfileUpsert.program);
         });
     }
 
-    public f.a.e_2<Integer> setPushEnabled(boolean pushEnabled) {
-        return f.a.e_2.x(() -> {
+    public io.reactivex.Observable<Integer> setPushEnabled(boolean pushEnabled) {
+        return io.reactivex.Observable.fromCallable(() -> {
             userProfileSettings.bind(pushEnabled);
-            return cache.p("user_profile", userProfileSettings.statement);
+            return cache.executeUpdateDelete("user_profile", userProfileSettings.program);
         });
     }
 }

@@ -1,18 +1,18 @@
 package com.belmera.trumptweets.repository;
 
-import f.a.h_2;
+import io.reactivex.ObservableTransformer;
 
 public abstract class BaseRepository<T> {
 
     @SuppressWarnings("unchecked")
-    h_2<Object, Object> subject;
+    ObservableTransformer<Object, Object> subject;
 
 
     /**
      * Unchecked cast: the same subject is returned whatever V is.
      */
     @SuppressWarnings("unchecked")
-    <V> h_2<V, V> getSubject() {
-        return (h_2<V, V>)subject;
+    <V> ObservableTransformer<V, V> getSubject() {
+        return (ObservableTransformer<V, V>)subject;
     }
 }

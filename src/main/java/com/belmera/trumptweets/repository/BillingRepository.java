@@ -1,49 +1,49 @@
 package com.belmera.trumptweets.repository;
 
-import com.github.lukaspili.reactivebilling.c_2;
-import com.github.lukaspili.reactivebilling.h.b_2;
-import com.github.lukaspili.reactivebilling.h.d_2;
+import com.github.lukaspili.reactivebilling.ReactiveBilling;
+import com.github.lukaspili.reactivebilling.response.GetPurchasesResponse;
+import com.github.lukaspili.reactivebilling.response.Response;
 import com.belmera.trumptweets.model.UserProfile;
 
-import f.a.e_2;
-import f.a.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 import java.util.List;
 
-import l.a.a;
+import timber.log.Timber;
 
 public class BillingRepository extends BaseRepository<UserProfile> {
 
-    c_2 billing;
+    ReactiveBilling billing;
 
     /**
      * Built once in the constructor and shared by every public stream below.
      */
-    private e_2<Integer> purchaseStatus;
+    private Observable<Integer> purchaseStatus;
 
-    public BillingRepository(c_2 billing, h_2<Object, Object> subject) {
+    public BillingRepository(ReactiveBilling billing, ObservableTransformer<Object, Object> subject) {
         this.billing = billing;
         this.subject = subject;
 
         this.purchaseStatus = fetchPurchaseStatus();
     }
 
-    private e_2<Integer> fetchPurchaseStatus() {
-        return e.a.a.a.b_2.a(billing.d(com.github.lukaspili.reactivebilling.e.c_2.PRODUCT, null))
-                .B(result -> {
+    private Observable<Integer> fetchPurchaseStatus() {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(billing.getPurchases(com.github.lukaspili.reactivebilling.model.PurchaseType.PRODUCT, null))
+                .map(result -> {
                     // 3: purchases unavailable, 2: no-ads product not owned, 1: no-ads product owned
                     int value = 3;
                     // When result.a() is false the value stays 3 and no purchase is inspected.
-                    if (result.a()) {
-                        final List<b_2.a> purchases = result.b();
+                    if (result.isSuccess()) {
+                        final List<GetPurchasesResponse.PurchaseResponse> purchases = result.getList();
 
-                        a.a("Processing purchases for app: %d", purchases.size());
+                        Timber.d("Processing purchases for app: %d", purchases.size());
                         // A readable but empty purchase list ends as 2.
                         value = 2;
-                        for (b_2.a purchased : purchases) {
-                            String productId = purchased.a().a();
-                            int state = purchased.a().b().e();
-                            String token = purchased.a().c();
+                        for (GetPurchasesResponse.PurchaseResponse purchased : purchases) {
+                            String productId = purchased.getPurchase().getProductId();
+                            int state = purchased.getPurchase().getPurchaseState().getValue();
+                            String token = purchased.getPurchase().getPurchaseToken();
 
                             // One matching entry in state 0 is enough; later entries never set the
                             // value back to 2.
@@ -51,55 +51,55 @@ public class BillingRepository extends BaseRepository<UserProfile> {
                                 value = 1;
                             }
 
-                            a.a("Product: %s, State: %d, Token: %s", productId, state, token);
+                            Timber.d("Product: %s, State: %d, Token: %s", productId, state, token);
                         }
                     }
 
-                    a.a("Final purchase status: %d", value);
+                    Timber.d("Final purchase status: %d", value);
                     return value;
-                }).F();
+                }).share();
 
     }
 
     /**
      * Emits when the purchases could not be retrieved.
      */
-    public e_2<Integer> getNoPurchaseStatus() {
+    public Observable<Integer> getNoPurchaseStatus() {
         // Each of these streams passes on only one of the three status values, so exactly one of
         // them can emit per status.
-        return purchaseStatus.r(integer -> (integer == 3))
-                .h(getSubject());
+        return purchaseStatus.filter(integer -> (integer == 3))
+                .compose(getSubject());
     }
 
-    public e_2<com.github.lukaspili.reactivebilling.h.c_2> getSkuDetails() {
-        return e.a.a.a.b_2.a(billing.f())
-                .h(getSubject());
+    public Observable<com.github.lukaspili.reactivebilling.response.PurchaseResponse> getSkuDetails() {
+        return hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(billing.purchaseFlow())
+                .compose(getSubject());
     }
 
     /**
      * Emits when the purchases were retrieved but the "no ads" product id is not owned.
      */
-    public e_2<Integer> getPurchasesFound() {
-        return purchaseStatus.r(integer -> (integer == 2))
-                .h(getSubject());
+    public Observable<Integer> getPurchasesFound() {
+        return purchaseStatus.filter(integer -> (integer == 2))
+                .compose(getSubject());
     }
 
     /**
      * Initiates a purchase of the "no ads" product id when it is not owned yet.
      */
-    public e_2<d_2> purchaseNoAds() {
+    public Observable<Response> purchaseNoAds() {
         // A purchase is started only while the status is 2; with 1 or 3 nothing is requested.
-        return purchaseStatus.r(integer -> (integer == 2))
-                .s(integer -> e.a.a.a.b_2.a(
-                        billing.g("com.belmera.iab.noads", com.github.lukaspili.reactivebilling.e.c_2.PRODUCT, null, null)
-                )).h(getSubject());
+        return purchaseStatus.filter(integer -> (integer == 2))
+                .flatMap(integer -> hu.akarnokd.rxjava.interop.RxJavaInterop.toV2Observable(
+                        billing.startPurchase("com.belmera.iab.noads", com.github.lukaspili.reactivebilling.model.PurchaseType.PRODUCT, null, null)
+                )).compose(getSubject());
     }
 
     /**
      * Emits when the "no ads" product id is owned.
      */
-    public e_2<Integer> getAdsRemoved() {
-        return purchaseStatus.r(integer -> (integer == 1))
-                .h(getSubject());
+    public Observable<Integer> getAdsRemoved() {
+        return purchaseStatus.filter(integer -> (integer == 1))
+                .compose(getSubject());
     }
 }

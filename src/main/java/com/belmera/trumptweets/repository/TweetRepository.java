@@ -6,19 +6,19 @@ import com.belmera.trumptweets.model.Status;
 import com.belmera.trumptweets.model.StatusRepository;
 import com.belmera.trumptweets.model.Tag;
 
-import f.a.e_2;
-import f.a.h_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 import java.util.List;
 import java.util.Locale;
 
-import retrofit2.q;
+import retrofit2.Response;
 
 public class TweetRepository extends BaseRepository<Status> {
 
     StatusRepository dataSource;
 
-    public TweetRepository(StatusRepository dataSource, h_2<Object, Object> subject) {
+    public TweetRepository(StatusRepository dataSource, ObservableTransformer<Object, Object> subject) {
         this.dataSource = dataSource;
         this.subject = subject;
     }
@@ -27,15 +27,15 @@ public class TweetRepository extends BaseRepository<Status> {
      * Removes the status from the favorites.
      * @param statusRsvp for the status
      */
-    public e_2<Integer> countStatuses(Rsvp statusRsvp) {
+    public Observable<Integer> countStatuses(Rsvp statusRsvp) {
         return dataSource.removeFavorite(statusRsvp.getStatus())
-                .h(getSubject());
+                .compose(getSubject());
     }
 
     /**
      * Retrieve the statuses of the tag, starting with the most recent, optionally only favorites.
      */
-    public e_2<List<Status>> getStatusesByTag(Tag tag, boolean favorites) {
+    public Observable<List<Status>> getStatusesByTag(Tag tag, boolean favorites) {
 
         // WHERE 1=1 lets every optional filter be appended as an AND clause.
         StringBuilder builder = new StringBuilder().append("SELECT * FROM status WHERE 1=1 ");
@@ -49,42 +49,42 @@ public class TweetRepository extends BaseRepository<Status> {
                         tag.getId()));
 
         return dataSource.searchStatuses(builder.toString())
-                .h(getSubject());
+                .compose(getSubject());
     }
 
     /**
      * Adds the status to the favorites.
      */
-    public e_2<Long> insertStatus(Rsvp statusRsvp) {
+    public Observable<Long> insertStatus(Rsvp statusRsvp) {
         return dataSource.addFavorite(statusRsvp.getStatus())
-                .h(getSubject());
+                .compose(getSubject());
     }
 
     /**
      * Loads the statuses newer than the latest stored one and saves them.
      */
-    public e_2<Integer> getNewTweetCount() {
+    public Observable<Integer> getNewTweetCount() {
         // Pairs the latest stored creation time with the user profile, so one source emitting
         // nothing means no request is made.
         return dataSource.getLatestCreatedAt()
-                .V(dataSource.getUserProfile(), ProfileCursor::create)
-                .m()
-                .s(dataSource::getStatusTagLists)
-                .r(statuses -> !statuses.isEmpty())
-                .s(dataSource::saveStatuses)
-                .h(getSubject());
+                .zipWith(dataSource.getUserProfile(), ProfileCursor::create)
+                .distinct()
+                .flatMap(dataSource::getStatusTagLists)
+                .filter(statuses -> !statuses.isEmpty())
+                .flatMap(dataSource::saveStatuses)
+                .compose(getSubject());
     }
 
     /**
      * Posts the user profile once, together with the latest stored status time.
      */
-    public e_2<q<i.d0>> getPagedStatuses() {
+    public Observable<Response<okhttp3.ResponseBody>> getPagedStatuses() {
         // Posts the profile together with the latest stored creation time and returns the raw HTTP
         // response.
         return dataSource.getLatestCreatedAt()
-                .I(1L)
-                .V(dataSource.getUserProfile(), ProfileCursor::create)
-                .s(dataSource::postUserProfile)
-                .h(getSubject());
+                .skip(1L)
+                .zipWith(dataSource.getUserProfile(), ProfileCursor::create)
+                .flatMap(dataSource::postUserProfile)
+                .compose(getSubject());
     }
 }

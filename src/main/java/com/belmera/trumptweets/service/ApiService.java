@@ -4,32 +4,32 @@ import com.belmera.trumptweets.model.ProfileCursor;
 import com.belmera.trumptweets.model.StatusTagList;
 import com.belmera.trumptweets.model.UserProfile;
 
-import f.a.e_2;
+import io.reactivex.Observable;
 
-import i.d0;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
-import retrofit2.q;
-import retrofit2.v.h_2;
-import retrofit2.v.l_2;
+import retrofit2.Response;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 public interface ApiService {
 
     /**
      * postUser and postOffset send their argument as the request body.
      */
-    @l_2("/api/v1/user")
-    e_2<UserProfile> postUser(@retrofit2.v.a UserProfile profile);
+    @POST("/api/v1/user")
+    Observable<UserProfile> postUser(@retrofit2.http.Body UserProfile profile);
 
-    @l_2("/api/v1/offset")
-    e_2<q<d0>> postOffset(@retrofit2.v.a ProfileCursor cursor);
+    @POST("/api/v1/offset")
+    Observable<Response<ResponseBody>> postOffset(@retrofit2.http.Body ProfileCursor cursor);
 
     /**
      * The offset is sent as the max_created_at query parameter, and the profile guid goes in the
      * Userguid header.
      */
-    @retrofit2.v.e_2("/api/v1/status")
-    e_2<List<StatusTagList>> getStatuses(@retrofit2.v.q("max_created_at") Long offset,
-                                        @h_2("Userguid") String profileGuid);
+    @retrofit2.http.GET("/api/v1/status")
+    Observable<List<StatusTagList>> getStatuses(@retrofit2.http.Query("max_created_at") Long offset,
+                                        @Header("Userguid") String profileGuid);
 }

@@ -8,8 +8,8 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 public class PushNotificationService extends FirebaseMessagingService {
 
     @Override
-    public void t(String s) {
-        super.t(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
 
         Context context = getApplicationContext();
         // Uses the preferences file named after the package, the same file SettingsFragment reads

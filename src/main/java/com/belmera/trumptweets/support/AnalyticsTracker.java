@@ -7,7 +7,7 @@ import com.facebook.appevents.AppEventsLogger;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.analytics.AnalyticsListener;
 
-import l.a.a;
+import timber.log.Timber;
 
 /**
  * Every logging call catches and logs its own exceptions, so analytics failures never reach the
@@ -23,18 +23,18 @@ public class AnalyticsTracker implements AnalyticsListener {
 
     public void logRatingEvent() {
         try {
-            facebookLogger.logEvent(AppEventsConstants.EVENT_NAME_RATE);
+            facebookLogger.logEvent(AppEventsConstants.EVENT_NAME_RATED);
         } catch (Exception e) {
-            a.c(e, "Error logging rating analytics event, ignoring the event");
+            Timber.e(e, "Error logging rating analytics event, ignoring the event");
         }
     }
 
     public void logShareEvent() {
         try {
-            a.d("Logging share event");
+            Timber.i("Logging share event");
             facebookLogger.logEvent(AppEventsConstants.EVENT_NAME_CONTACT);
         } catch (Exception e) {
-            a.c(e, "Error logging share analytics event, ignoring the event");
+            Timber.e(e, "Error logging share analytics event, ignoring the event");
         }
     }
 
@@ -46,7 +46,7 @@ public class AnalyticsTracker implements AnalyticsListener {
             try {
                 facebookLogger.logEvent(AppEventsConstants.EVENT_NAME_VIEWED_CONTENT);
             } catch (Exception e) {
-                a.c(e, "Error logging content view analytics event, ignoring the event");
+                Timber.e(e, "Error logging content view analytics event, ignoring the event");
             }
         }
     }

@@ -3,13 +3,13 @@ package com.belmera.trumptweets.support;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.michaelflisar.gdprdialog.GDPRSetup;
-import com.michaelflisar.gdprdialog.c_2;
-import com.michaelflisar.gdprdialog.d_2;
-import com.michaelflisar.gdprdialog.e_2;
-import com.michaelflisar.gdprdialog.f_2;
-import com.michaelflisar.gdprdialog.i_2;
-import com.michaelflisar.gdprdialog.j_2;
-import com.michaelflisar.gdprdialog.n.h_2;
+import com.michaelflisar.gdprdialog.GDPR;
+import com.michaelflisar.gdprdialog.GDPRConsent;
+import com.michaelflisar.gdprdialog.GDPRConsentState;
+import com.michaelflisar.gdprdialog.GDPRDefinitions;
+import com.michaelflisar.gdprdialog.GDPRLocation;
+import com.michaelflisar.gdprdialog.GDPRLocationCheck;
+import com.michaelflisar.gdprdialog.helper.GDPRPreperationData;
 import com.belmera.trumptweets.R;
 import com.belmera.trumptweets.view.MainActivity;
 
@@ -17,7 +17,7 @@ import com.belmera.trumptweets.view.MainActivity;
  * Each dialog call builds a fresh setup, so the consent dialog and the consent form always share
  * the same settings.
  */
-public class GdprDialogHelper implements c_2.c_3{
+public class GdprDialogHelper implements GDPR.IGDPRCallback{
 
     private AppCompatActivity activity;
 
@@ -29,60 +29,60 @@ public class GdprDialogHelper implements c_2.c_3{
      * Every consent other than NON_PERSONAL_CONSENT_ONLY, including an undecided one, takes the
      * true branch.
      */
-    private void applyConsent(e_2 consent) {
-        if (consent.a() == d_2.NON_PERSONAL_CONSENT_ONLY) {
-            com.facebook.d_2.C(false);
+    private void applyConsent(GDPRConsentState consent) {
+        if (consent.getConsent() == GDPRConsent.NON_PERSONAL_CONSENT_ONLY) {
+            com.facebook.FacebookSdk.setAutoLogAppEventsEnabled(false);
         } else {
-            com.facebook.d_2.C(true);
+            com.facebook.FacebookSdk.setAutoLogAppEventsEnabled(true);
         }
     }
 
     private GDPRSetup createSetup() {
         GDPRSetup gdprSetup = new GDPRSetup(
-                f_2.a,
-                f_2.b
+                GDPRDefinitions.FAN,
+                GDPRDefinitions.FIREBASE_CLOUD_MESSAGING
         );
-        gdprSetup.H("http://privacy.example");
-        gdprSetup.D(R.style.AppCompatBottomSheetDialog);
-        gdprSetup.z(false);
-        gdprSetup.E(true);
-        gdprSetup.B(j_2.f);
-        gdprSetup.G(false);
-        gdprSetup.A(true);
-        gdprSetup.F(true);
+        gdprSetup.withPrivacyPolicy("http://privacy.example");
+        gdprSetup.withCustomDialogTheme(R.style.AppCompatBottomSheetDialog);
+        gdprSetup.withAllowNoConsent(false);
+        gdprSetup.withExplicitAgeConfirmation(true);
+        gdprSetup.withCheckRequestLocation(GDPRLocationCheck.DEFAULT_WITH_FALLBACKS);
+        gdprSetup.withNoToolbarTheme(false);
+        gdprSetup.withBottomSheet(true);
+        gdprSetup.withForceSelection(true);
         return gdprSetup;
     }
 
     public void showConsentDialog() {
         // The activity is cast to MainActivity here, so this throws ClassCastException if the
         // helper was built with any other activity.
-        c_2
-                .e()
-                .b((MainActivity) activity, createSetup());
+        GDPR
+                .getInstance()
+                .checkIfNeedsToBeShown((MainActivity) activity, createSetup());
 
 
     }
 
     @Override
-    public void d(e_2 consentState, boolean isNewState) {
+    public void onConsentInfoUpdate(GDPRConsentState consentState, boolean isNewState) {
         applyConsent(consentState);
     }
 
     public void resetConsent() {
-        c_2.e().h();
+        GDPR.getInstance().resetConsent();
     }
 
     public void showConsentForm() {
-        c_2
-                .e()
-                .j(activity, createSetup(), i_2.UNDEFINED);
+        GDPR
+                .getInstance()
+                .showDialog(activity, createSetup(), GDPRLocation.UNDEFINED);
     }
 
     @Override
-    public void i(h_2 result) {
+    public void onConsentNeedsToBeRequested(GDPRPreperationData result) {
         // Reopens the form with the state taken from the result rather than UNDEFINED.
-        c_2
-                .e()
-                .j(activity, createSetup(), result.a());
+        GDPR
+                .getInstance()
+                .showDialog(activity, createSetup(), result.getLocation());
     }
 }

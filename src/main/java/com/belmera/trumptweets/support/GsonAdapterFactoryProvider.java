@@ -1,12 +1,12 @@
 package com.belmera.trumptweets.support;
 
-import com.google.gson.t;
+import com.google.gson.TypeAdapterFactory;
 
-public abstract class GsonAdapterFactoryProvider implements t {
+public abstract class GsonAdapterFactoryProvider implements TypeAdapterFactory {
     /**
      * Each call returns a new ModelAdapterFactory instance.
      */
-    public static t create() {
+    public static TypeAdapterFactory create() {
         return new ModelAdapterFactory();
     }
 }

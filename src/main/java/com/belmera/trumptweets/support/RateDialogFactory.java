@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import d.a.b_2;
+import dagger.internal.Factory;
 
-public final class RateDialogFactory implements b_2<RateDialog> {
+public final class RateDialogFactory {
     /**
      * Each call builds a new RateDialog, which reads the package name and creates its listeners in
      * the constructor.

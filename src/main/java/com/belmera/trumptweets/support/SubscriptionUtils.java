@@ -1,8 +1,8 @@
 package com.belmera.trumptweets.support;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
-import l.a.a;
+import timber.log.Timber;
 
 public abstract class SubscriptionUtils {
 
@@ -10,15 +10,15 @@ public abstract class SubscriptionUtils {
      * Checks if the Subscription is already unsubscribed before unsubscribing
      * This also catches errors that might otherwise crash.
      */
-    public static void unsubscribeQuietly(b_2 subscriptions) {
+    public static void unsubscribeQuietly(Disposable subscriptions) {
         try {
             // Null input does nothing.
-            if (subscriptions != null && !subscriptions.j()) {
-                subscriptions.g();
+            if (subscriptions != null && !subscriptions.isDisposed()) {
+                subscriptions.dispose();
             }
         } catch (Exception e) {
             // The exception is logged and not rethrown, so callers never see it.
-            a.g(e, "Failure during unsubscribe");
+            Timber.w(e, "Failure during unsubscribe");
         }
 
     }

@@ -2,9 +2,9 @@ package com.belmera.trumptweets.support;
 
 import android.content.Context;
 
-import h.a.a.a.a;
+import net.danlew.android.joda.DateUtils;
 
-import org.joda.time.b_2;
+import org.joda.time.DateTime;
 
 public abstract class TimeFormatter {
 
@@ -14,6 +14,6 @@ public abstract class TimeFormatter {
      */
     public static CharSequence formatTimeAgo(Context context, long time) {
 
-        return a.c(context, new b_2(time));
+        return DateUtils.getRelativeTimeSpanString(context, new DateTime(time));
     }
 }

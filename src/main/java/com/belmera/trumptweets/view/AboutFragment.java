@@ -6,25 +6,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
-import c.f.b.g.a;
+import com.vansuita.materialabout.builder.AboutBuilder;
 
 import com.belmera.trumptweets.R;
 import com.belmera.trumptweets.di.component.FragmentComponent;
 import com.belmera.trumptweets.di.module.FragmentModule;
 import com.belmera.trumptweets.repository.BillingRepository;
 
-import f.a.m.b_2;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
 /**
  * Dialog showing the about card, whose first entry starts the no-ads purchase.
  */
-public class AboutFragment extends h_2 {
+public class AboutFragment extends AppCompatDialogFragment {
 
-    private b_2 purchaseSubscription;
+    private Disposable purchaseSubscription;
     private View aboutView;
     @Inject BillingRepository presenter;
 
@@ -38,21 +38,21 @@ public class AboutFragment extends h_2 {
     protected FragmentComponent createComponent() {
         // The cast requires h() to return a BaseActivity. Any other type throws
         // ClassCastException.
-        return ((BaseActivity) h())
+        return ((BaseActivity) getActivity())
                 .getActivityComponent()
                 .createFragmentComponent(createPresenter());
     }
 
     @Override
-    public void c0(Bundle savedInstanceState) {
-        super.c0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // presenter has to be injected before the click chain in x0 calls purchaseNoAds.
         createComponent().inject(this);
-        A1(1, R.style.Theme_AppCompat_Light_NoActionBar);
+        setStyle(1, R.style.Theme_AppCompat_Light_NoActionBar);
     }
 
     @Override
-    public View g0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_about, container, false);
         // aboutView is assigned inside setUpAboutView, and x0 subscribes to it, so the view must
         // be built first.
@@ -61,42 +61,42 @@ public class AboutFragment extends h_2 {
     }
 
     @Override
-    public void s0() {
-        super.s0();
-        if(!purchaseSubscription.j()) {
-            purchaseSubscription.g();
+    public void onPause() {
+        super.onPause();
+        if(!purchaseSubscription.isDisposed()) {
+            purchaseSubscription.dispose();
         }
     }
 
     @Override
-    public void x0() {
-        super.x0();
+    public void onResume() {
+        super.onResume();
         // Each call replaces purchaseSubscription with a new chain over aboutView. Every item
         // calls purchaseNoAds and logs, and errors go to l.a.a::b.
-        purchaseSubscription = c.d.a.c.c_2.a(aboutView)
-                .s(click -> presenter.purchaseNoAds())
-                .L(sku -> {
-                    l.a.a.d("Started purchase flow");
-                }, l.a.a::b);
+        purchaseSubscription = com.jakewharton.rxbinding2.view.RxView.clicks(aboutView)
+                .flatMap(click -> presenter.purchaseNoAds())
+                .subscribe(sku -> {
+                    timber.log.Timber.i("Started purchase flow");
+                }, timber.log.Timber::e);
     }
 
     private void setUpAboutView(View v) {
         FrameLayout aboutFrame = v.findViewById(R.id.about);
 
-        a builder = a
-                .m0(h())
-                .Y(R.string.app_name).W(R.mipmap.ic_launcher).k0().c0(R.drawable.header)
-                .f0("Example Studio LLC").j0("Developer").g0(R.drawable.ic_dev_photo).e0(2).V(2);
+        AboutBuilder builder = AboutBuilder
+                .with(getActivity())
+                .setAppName(R.string.app_name).setAppIcon(R.mipmap.ic_launcher).setVersionNameAsAppSubTitle().setCover(R.drawable.header)
+                .setName("Example Studio LLC").setSubTitle("Developer").setPhoto(R.drawable.ic_dev_photo).setLinksColumnsCount(2).setActionsColumnsCount(2);
 
-        builder.j("YOUR_DEVELOPER_ID").d("exampleapp").p(view -> l.a.a.a("Temporary click listener")).e("contact@examplestudio.example").h();
+        builder.addGooglePlayStoreLink("YOUR_DEVELOPER_ID").addFacebookLink("exampleapp").addRemoveAdsAction(view -> timber.log.Timber.d("Temporary click listener")).addFeedbackAction("contact@examplestudio.example").addFiveStarsAction();
 
-        builder.q(R.string.app_name).n("ExampleStudio").o("http://privacy.examplestudio.example").l0(true).i0(true);
-        ((c.f.b.g.b_2) builder.u().getFirst()).e(null);
+        builder.addShareAction(R.string.app_name).addMoreFromMeAction("ExampleStudio").addPrivacyPolicyAction("http://privacy.examplestudio.example").setWrapScrollView(true).setShowAsCard(true);
+        ((com.vansuita.materialabout.builder.Item) builder.getActions().getFirst()).setOnClick(null);
 
-        com.vansuita.materialabout.views.a about = builder.t();
+        com.vansuita.materialabout.views.AboutView about = builder.build();
         // aboutView comes from the first entry of builder.u(), the same one changed above.
         // Reordering that list changes which view starts the purchase.
-        aboutView = about.f((c.f.b.g.b_2) builder.u().getFirst());
+        aboutView = about.findItem((com.vansuita.materialabout.builder.Item) builder.getActions().getFirst());
 
         aboutFrame.addView(about);
     }

@@ -2,7 +2,7 @@ package com.belmera.trumptweets.view;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.exoplayer2.upstream.DataSource;
@@ -20,25 +20,25 @@ import javax.inject.Inject;
  * Base for screens that need the activity component, a shared disposable container and the
  * cache-backed data source.
  */
-public abstract class BaseActivity extends c_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
   /**
    * This container is cleared in onPause, so subscriptions added here last only until the activity
    * pauses.
    */
-  protected final f.a.m.a disposables = new f.a.m.a();
+  protected final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
   @Inject CacheDataSourceFactory cacheDataSourceFactory;
-  @Inject c_2 activity;
+  @Inject AppCompatActivity activity;
 
-  protected void addDisposable(f.a.m.b_2 d) {
-    disposables.c(d);
+  protected void addDisposable(io.reactivex.disposables.Disposable d) {
+    disposables.add(d);
   }
 
   protected void setUpDataSourceFactory() {
     // The provider ignores userAgent and listener. It returns the field as read at call time, so
     // injection must have run before media loads.
-    c.b.a.a.a.a(new c.b.a.a.a.b_2() {
-      @Override public DataSource.Factory a(String userAgent, TransferListener listener) {
+    com.devbrackets.android.exomedia.ExoMedia.setDataSourceFactoryProvider(new com.devbrackets.android.exomedia.ExoMedia.DataSourceFactoryProvider() {
+      @Override public DataSource.Factory provide(String userAgent, TransferListener listener) {
         return cacheDataSourceFactory;
       }
     });
@@ -65,11 +65,11 @@ public abstract class BaseActivity extends c_2 {
   protected void setUpToolbar(Toolbar toolbar) {
     Drawable drawable = getResources().getDrawable(R.drawable.ic_overflow);
     toolbar.setOverflowIcon(drawable);
-    G(toolbar);
+    setSupportActionBar(toolbar);
   }
 
   protected void setActionBarTitle(int title) {
-    z().u(title);
+    getSupportActionBar().setTitle(title);
   }
 
   @Override public void onPause() {
@@ -78,6 +78,6 @@ public abstract class BaseActivity extends c_2 {
   }
 
   protected void clearDisposables() {
-    disposables.d();
+    disposables.clear();
   }
 }

@@ -1,6 +1,6 @@
 package com.belmera.trumptweets.view;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 
@@ -8,7 +8,7 @@ public final class BaseActivityInjector {
     /**
      * No check ties activity to instance. Any object of the declared type is accepted.
      */
-    public static void injectActivity(BaseActivity instance, c_2 activity) {
+    public static void injectSqlBrite(BaseActivity instance, AppCompatActivity activity) {
         instance.activity = activity;
     }
 

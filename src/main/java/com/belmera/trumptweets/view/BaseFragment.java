@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.StringRes;
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -14,8 +14,8 @@ import com.belmera.trumptweets.R;
 import com.belmera.trumptweets.di.component.FragmentComponent;
 import com.belmera.trumptweets.di.module.FragmentModule;
 
-import f.a.m.a;
-import f.a.m.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -24,27 +24,27 @@ import javax.inject.Inject;
  */
 public class BaseFragment extends Fragment {
 
-  @Inject c_2 activity;
+  @Inject AppCompatActivity activity;
 
-  private final a disposables = new a();
+  private final CompositeDisposable disposables = new CompositeDisposable();
 
   protected void clearDisposables() {
-    disposables.d();
+    disposables.clear();
   }
 
-  @Override public void c0(Bundle savedInstanceState) {
-    super.c0(savedInstanceState);
-    j1(true);
+  @Override public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setHasOptionsMenu(true);
   }
 
-  @Override public void s0() {
-    super.s0();
+  @Override public void onPause() {
+    super.onPause();
     // Everything added through addDisposable is cleared here, after the superclass call.
     clearDisposables();
   }
 
-  protected void addDisposable(b_2 d) {
-    disposables.c(d);
+  protected void addDisposable(Disposable d) {
+    disposables.add(d);
   }
 
   protected FragmentModule createModule() {
@@ -53,27 +53,27 @@ public class BaseFragment extends Fragment {
 
   protected FragmentComponent createComponent() {
     // The cast requires h() to return a BaseActivity, or it throws ClassCastException.
-    return ((BaseActivity)h())
+    return ((BaseActivity)getActivity())
         .getActivityComponent()
         .createFragmentComponent(createModule());
   }
 
-  protected void showSnackbar(@StringRes int message, @StringRes int action, Snackbar.b_2 callback) {
+  protected void showSnackbarFromResource(@StringRes int message, @StringRes int action, Snackbar.Callback callback) {
     // The string is resolved through the injected activity, so injection must have run first.
     showSnackbarMessage(activity.getString(message), action, callback);
   }
 
-  protected void showSnackbarMessage(String message, @StringRes int action, Snackbar.b_2 callback) {
+  protected void showSnackbarMessage(String message, @StringRes int action, Snackbar.Callback callback) {
     // The activity layout must contain coordLayout for the snackbar to attach to.
     Snackbar snackbar = Snackbar
-            .c0(activity.findViewById(R.id.coordLayout), message, Snackbar.LENGTH_LONG)
-            .p(callback)
-            .N(2000)
-            .M(R.id.bottomNav);
-    snackbar.f0(b.g.e.a.d(activity, R.color.colorAccent));
+            .make(activity.findViewById(R.id.coordLayout), message, Snackbar.LENGTH_LONG)
+            .addCallback(callback)
+            .setDuration(2000)
+            .setAnchorView(R.id.bottomNav);
+    snackbar.setActionTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent));
     // Resource ids are never 0, so 0 means "no action button".
     if (action != 0) {
-      snackbar.d0(action, new View.OnClickListener() {
+      snackbar.setAction(action, new View.OnClickListener() {
         @Override public void onClick(View v) {
 
         }
@@ -81,12 +81,12 @@ public class BaseFragment extends Fragment {
     }
     // The text colour is set after construction, which relies on snackbar_text existing in the
     // snackbar view.
-    TextView textView = snackbar.D().findViewById(R.id.snackbar_text);
+    TextView textView = snackbar.getView().findViewById(R.id.snackbar_text);
     textView.setTextColor(Color.WHITE);
-    snackbar.R();
+    snackbar.show();
   }
 
   protected void setActionBarDisplay(boolean display) {
-    ((c_2)h()).z().s(display);
+    ((AppCompatActivity)getActivity()).getSupportActionBar().setDisplayHomeAsUpEnabled(display);
   }
 }

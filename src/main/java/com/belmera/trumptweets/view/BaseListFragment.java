@@ -20,12 +20,12 @@ import com.belmera.trumptweets.adapter.BaseListAdapter;
 import com.belmera.trumptweets.repository.TweetRepository;
 import com.belmera.trumptweets.repository.DeviceTokenRepository;
 
-import f.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l.a.a;
+import timber.log.Timber;
 
 /**
  * Shared list screen. Subclasses supply the adapter, layout id and item stream, and onResume shows
@@ -48,11 +48,11 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     {
         super.onActivityCreated(savedInstanceState);
 
-        if(getAdapter().d() == 0) {
+        if(getAdapter().getItemCount() == 0) {
             progressBar.setVisibility(View.VISIBLE);
         }
 
-        setHomeButtonEnabled(false);
+        setActionBarDisplay(false);
         // Created here, so layoutManager is null until onActivityCreated runs;
         // StatusFragment.pauseVisibleVideos reads it.
         layoutManager = new LinearLayoutManager(activity);
@@ -73,10 +73,10 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     {
         // Inflate the layout for this fragment
         View view = inflater.inflate(getLayoutId(), container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         //create the recycler view swipe helper
-        swipeHelper = new SwipeOpenItemTouchHelper(new SwipeOpenItemTouchHelper.f_2(48));
+        swipeHelper = new SwipeOpenItemTouchHelper(new SwipeOpenItemTouchHelper.SimpleCallback(48));
 
         return view;
     }
@@ -86,8 +86,8 @@ public abstract class BaseListFragment<T> extends BaseFragment {
         super.onResume();
 
         //show the items from the data source, or the empty view when there are none
-        addDisposable(getDataSourceFlow().j(200,
-                TimeUnit.MILLISECONDS).L((items) ->
+        addDisposable(getDataSourceFlow().delaySubscription(200,
+                TimeUnit.MILLISECONDS).subscribe((items) ->
         {
             // The first emission hides the progress bar, even when the list is empty; an empty
             // list shows the empty view instead.
@@ -99,13 +99,13 @@ public abstract class BaseListFragment<T> extends BaseFragment {
                 emptyView.setVisibility(View.VISIBLE);
             }
             getAdapter().setItems(items);
-        }, a::b));
+        }, Timber::e));
 
         //send the refreshed device token
-        addDisposable(deviceTokenRepository.getTokenIfPresent().L(profile ->
+        addDisposable(deviceTokenRepository.getTokenIfPresent().subscribe(profile ->
         {
-            a.a("sent refreshed device token");
-        }, a::b));
+            Timber.d("sent refreshed device token");
+        }, Timber::e));
 
     }
 
@@ -116,5 +116,5 @@ public abstract class BaseListFragment<T> extends BaseFragment {
     /**
      * onResume subscribes to this flow again on every resume.
      */
-    protected abstract e_2<List<T>> getDataSourceFlow();
+    protected abstract Observable<List<T>> getDataSourceFlow();
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.belmera.trumptweets.R;
 
@@ -17,10 +17,10 @@ import com.belmera.trumptweets.R;
  */
 public class BaseListFragment_ViewBinding implements Unbinder {
   public BaseListFragment_ViewBinding(BaseListFragment target, View source) {
-    target.recyclerView = a.c(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
-    target.progressBar = a.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
-    target.emptyView = a.c(source, R.id.emptyView, "field 'emptyView'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.list, "field 'recyclerView'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.emptyView = Utils.findRequiredViewAsType(source, R.id.emptyView, "field 'emptyView'", TextView.class);
   }
 
-  
+  @Override public void unbind() {}
 }

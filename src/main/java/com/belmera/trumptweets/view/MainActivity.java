@@ -21,8 +21,8 @@ import butterknife.ButterKnife;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.michaelflisar.gdprdialog.c_2;
-import com.michaelflisar.gdprdialog.n.h_2;
+import com.michaelflisar.gdprdialog.GDPR;
+import com.michaelflisar.gdprdialog.helper.GDPRPreperationData;
 import com.belmera.trumptweets.R;
 import com.belmera.trumptweets.model.Tag;
 import com.belmera.trumptweets.support.AnalyticsTracker;
@@ -38,7 +38,7 @@ import javax.inject.Inject;
  * Hosts the home, favorites and settings screens in one frame above a banner ad, and hands consent
  * callbacks to the consent helper.
  */
-public class MainActivity extends BaseActivity implements c_2.c_3 {
+public class MainActivity extends BaseActivity implements GDPR.IGDPRCallback {
 
     @BindView(R.id.coordLayout) CoordinatorLayout coordLayout;
     @BindView(R.id.relativeLayout) RelativeLayout relativeLayout;
@@ -46,14 +46,14 @@ public class MainActivity extends BaseActivity implements c_2.c_3 {
     @BindView(R.id.toolbar) Toolbar toolbar;
 
     private AdView adView;
-    private f.a.m.b_2 purchaseFlowSubscription, removeAdsSubscription;
+    private io.reactivex.disposables.Disposable purchaseFlowSubscription, removeAdsSubscription;
 
     @Inject Context context;
     @Inject BillingRepository billingManager;
     @Inject RateDialog navigationHelper;
     @Inject GdprDialogHelper consentManager;
     @Inject DeviceTokenRepository purchaseRepository;
-    @Inject c.d.c.a<Tag> tagSubject;
+    @Inject com.jakewharton.rxrelay2.PublishRelay<Tag> tagSubject;
 
     AnalyticsTracker analytics;
     public AnalyticsTracker getAnalytics() {
@@ -67,8 +67,8 @@ public class MainActivity extends BaseActivity implements c_2.c_3 {
     }
 
     @Override
-    public void d(com.michaelflisar.gdprdialog.e_2 consentState, boolean requiresConsent) {
-        consentManager.d(consentState, requiresConsent);
+    public void onConsentInfoUpdate(com.michaelflisar.gdprdialog.GDPRConsentState consentState, boolean requiresConsent) {
+        consentManager.onConsentInfoUpdate(consentState, requiresConsent);
     }
 
     private void adjustBottomMargin() {
@@ -93,8 +93,8 @@ public class MainActivity extends BaseActivity implements c_2.c_3 {
     }
 
     @Override
-    public void i(h_2 requirements) {
-        consentManager.i(requirements);
+    public void onConsentNeedsToBeRequested(GDPRPreperationData requirements) {
+        consentManager.onConsentNeedsToBeRequested(requirements);
     }
 
     private void setupAdView() {
@@ -122,8 +122,8 @@ public class MainActivity extends BaseActivity implements c_2.c_3 {
      * cast to StatusFragment, so those tags must only name StatusFragment instances.
      */
     private void pauseVideos() {
-        Fragment home = q().d("home");
-        Fragment favs = q().d("favorites");
+        Fragment home = getSupportFragmentManager().findFragmentByTag("home");
+        Fragment favs = getSupportFragmentManager().findFragmentByTag("favorites");
         if (home != null) {((StatusFragment)home).pauseVisibleVideos();}
         if (favs != null) {((StatusFragment)favs).pauseVisibleVideos();}
     }
@@ -138,16 +138,16 @@ public class MainActivity extends BaseActivity implements c_2.c_3 {
         // Visible videos are paused before the transaction, so playback stops before the screen
         // changes.
         pauseVideos();
-        androidx.fragment.app.k_2 ft = q().a();
+        androidx.fragment.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-        ft.j(id, fragment, name);
+        ft.replace(id, fragment, name);
 
         if (addToBackStack)
         {
-            ft.e(null);
+            ft.addToBackStack(null);
         }
 
-        ft.f();
+        ft.commit();
     }
 
     @Override
@@ -164,10 +164,10 @@ public class MainActivity extends BaseActivity implements c_2.c_3 {
         super.onCreate(savedInstanceState);
 
         // Injection comes first because the calls below read the injected fields.
-        getActivityComponent().a(this);
+        getActivityComponent().inject(this);
         this.setUpDataSourceFactory();
         setContentView(R.layout.activity_main);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setUpToolbar(toolbar);
 
@@ -178,14 +178,14 @@ public class MainActivity extends BaseActivity implements c_2.c_3 {
         setupAdView();
 
         //subscribe to the purchase flow
-        purchaseFlowSubscription = billingManager.getSkuDetails().L(skuDetails -> {
-            l.a.a.d("Subscribed to purchase flow");
-        }, l.a.a::b);
+        purchaseFlowSubscription = billingManager.getSkuDetails().subscribe(skuDetails -> {
+            timber.log.Timber.i("Subscribed to purchase flow");
+        }, timber.log.Timber::e);
 
         adjustBottomMargin();
 
         //display home page fragment - only on first creation and not for screen rotations
-        if (q().c(R.id.leftFrame) == null) {
+        if (getSupportFragmentManager().findFragmentById(R.id.leftFrame) == null) {
             showFragment(R.id.leftFrame, StatusFragment.newHomeInstance(), "home", false);
         }
 
@@ -237,9 +237,9 @@ public class MainActivity extends BaseActivity implements c_2.c_3 {
         MenuItem item = menu.findItem(R.id.action_remove_ads);
         // Emissions from the Remove ads item start the no-ads purchase, and the handle is released
         // in onDestroy.
-        removeAdsSubscription = c.d.a.c.b_2.a(item)
-            .s(p -> billingManager.purchaseNoAds())
-            .K(v -> l.a.a.d("Started purchase flow"));
+        removeAdsSubscription = com.jakewharton.rxbinding2.view.RxMenuItem.clicks(item)
+            .flatMap(p -> billingManager.purchaseNoAds())
+            .subscribe(v -> timber.log.Timber.i("Started purchase flow"));
 
         return true;
     }
@@ -290,34 +290,34 @@ public class MainActivity extends BaseActivity implements c_2.c_3 {
         super.onResume();
 
         //show the home fragment when a tag is emitted
-        addDisposable(tagSubject.L(tag -> {
+        addDisposable(tagSubject.subscribe(tag -> {
             // Unlike tab switches, this passes true for addToBackStack.
             showFragment(R.id.leftFrame, StatusFragment.newHomeInstance(), "home", true);
-        }, l.a.a::b));
+        }, timber.log.Timber::e));
 
 
         //purchase flow - hide ads when purchased
-        addDisposable(billingManager.getAdsRemoved().L(status -> {
-            l.a.a.d("Purchase found");
+        addDisposable(billingManager.getAdsRemoved().subscribe(status -> {
+            timber.log.Timber.i("Purchase found");
             // Once a purchase exists, the ad is hidden and detached from the layout. adView itself
             // stays non-null for onDestroy.
             adView.setVisibility(View.GONE);
             relativeLayout.removeView(adView);
-        }, l.a.a::b));
+        }, timber.log.Timber::e));
 
         //purchase flow - request failed
-        addDisposable(billingManager.getNoPurchaseStatus().L(result -> {
-            l.a.a.d("Purchase request failed");
-        }, l.a.a::b));
+        addDisposable(billingManager.getNoPurchaseStatus().subscribe(result -> {
+            timber.log.Timber.i("Purchase request failed");
+        }, timber.log.Timber::e));
 
         //show ads when no purchase is found
-        addDisposable(billingManager.getPurchasesFound().L(result -> {
-            l.a.a.d("Purchase not found");
+        addDisposable(billingManager.getPurchasesFound().subscribe(result -> {
+            timber.log.Timber.i("Purchase not found");
             // This is the only place an ad is loaded. The ad view stays hidden from setupAdView
             // until billing reports no purchase.
             adView.setVisibility(View.VISIBLE);
             adView.loadAd();
 
-        }, l.a.a::b));
+        }, timber.log.Timber::e));
     }
 }

@@ -2,7 +2,7 @@ package com.belmera.trumptweets.view;
 
 import android.content.Context;
 
-import c.d.c.a;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import com.belmera.trumptweets.model.Tag;
 import com.belmera.trumptweets.repository.BillingRepository;
@@ -39,7 +39,7 @@ public final class MainActivityInjector {
         instance.navigationHelper = navigationHelper;
     }
 
-    public static void injectTagCache(MainActivity instance, a<Tag> tagSubject) {
+    public static void injectTagCache(MainActivity instance, PublishRelay<Tag> tagSubject) {
         instance.tagSubject = tagSubject;
     }
 

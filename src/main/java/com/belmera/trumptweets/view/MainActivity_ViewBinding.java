@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.belmera.trumptweets.R;
@@ -18,11 +18,11 @@ public class MainActivity_ViewBinding implements Unbinder {
    * layout that MainActivity.onCreate sets.
    */
   public MainActivity_ViewBinding(MainActivity target, View source) {
-    target.coordLayout = a.c(source, R.id.coordLayout, "field 'coordLayout'", CoordinatorLayout.class);
-    target.relativeLayout = a.c(source, R.id.relativeLayout, "field 'relativeLayout'", RelativeLayout.class);
-    target.bottomNavView = a.c(source, R.id.bottomNav, "field 'bottomNavView'", BottomNavigationView.class);
-    target.toolbar = a.c(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.coordLayout = Utils.findRequiredViewAsType(source, R.id.coordLayout, "field 'coordLayout'", CoordinatorLayout.class);
+    target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.relativeLayout, "field 'relativeLayout'", RelativeLayout.class);
+    target.bottomNavView = Utils.findRequiredViewAsType(source, R.id.bottomNav, "field 'bottomNavView'", BottomNavigationView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
-  
+  @Override public void unbind() {}
 }

@@ -8,14 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d.a.d.b_2;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
 
 import com.belmera.trumptweets.R;
 import com.belmera.trumptweets.support.GdprDialogHelper;
@@ -24,7 +24,7 @@ import com.belmera.trumptweets.repository.DeviceTokenRepository;
 
 import javax.inject.Inject;
 
-import l.a.a;
+import timber.log.Timber;
 
 /**
  * Settings screen with switches for notifications and night mode, plus rows that remove ads, reset
@@ -63,14 +63,14 @@ public class SettingsFragment extends BaseFragment {
     {
         super.onCreate(savedInstanceState);
         // Injection happens in onCreate, so the repositories exist before onResume subscribes.
-        createComponent().b(this);
+        createComponent().inject(this);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
 
         return view;
     }
@@ -80,7 +80,7 @@ public class SettingsFragment extends BaseFragment {
     {
         super.onResume();
 
-        addDisposable(profileRepository.getRegistrationState().L(result ->
+        addDisposable(profileRepository.getRegistrationState().subscribe(result ->
         {
             // setChecked is only called when the switch differs from the reported state, so a
             // matching state leaves the switch untouched.
@@ -89,28 +89,28 @@ public class SettingsFragment extends BaseFragment {
             } else if (!result && notifySwitch.isChecked()) {
                 notifySwitch.setChecked(false);
             }
-        }, a::b));
+        }, Timber::e));
 
-        addDisposable(profileRepository.getFirstDevice().L(profile ->
+        addDisposable(profileRepository.getFirstDevice().subscribe(profile ->
         {
-            a.a("latest profile posted to server");
-        }, a::b));
+            Timber.d("latest profile posted to server");
+        }, Timber::e));
 
         // Each emission of the notify switch goes to fetchDeviceTokens, and the count logged is
         // that call's result.
-        addDisposable(b_2.a(notifySwitch)
-            .X()
-            .s(profileRepository::fetchDeviceTokens)
-            .L(count -> {
-                a.a("switch toggle - rows affected: %d", count);
-            }, a::b));
+        addDisposable(RxCompoundButton.checkedChanges(notifySwitch)
+            .skipInitialValue()
+            .flatMap(profileRepository::fetchDeviceTokens)
+            .subscribe(count -> {
+                Timber.d("switch toggle - rows affected: %d", count);
+            }, Timber::e));
 
 
-        addDisposable(b_2.a(nightModeSwitch)
-                .X()
-                .L(isChecked -> {
+        addDisposable(RxCompoundButton.checkedChanges(nightModeSwitch)
+                .skipInitialValue()
+                .subscribe(isChecked -> {
                     SharedPreferences sharedPref =
-                            activity.getSharedPreferences(p().getPackageName(), Context.MODE_PRIVATE);
+                            activity.getSharedPreferences(getContext().getPackageName(), Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPref.edit();
                     editor.putBoolean("night_mode", isChecked);
                     editor.apply();
@@ -118,31 +118,31 @@ public class SettingsFragment extends BaseFragment {
                     // Checked passes 2 and unchecked passes 1. The choice is saved first, so
                     // onActivityCreated can restore the switch later.
                     if (isChecked) {
-                        e_2.F(2);
+                        AppCompatDelegate.setDefaultNightMode(2);
                     } else {
-                        e_2.F(1);
+                        AppCompatDelegate.setDefaultNightMode(1);
                     }
 
-                }, a::b));
+                }, Timber::e));
 
-        addDisposable(c.d.a.c.c_2.a(iapView)
-            .s(p -> billingManager.purchaseNoAds())
-            .L(v -> a.d("Started purchase flow"), a::b));
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(iapView)
+            .flatMap(p -> billingManager.purchaseNoAds())
+            .subscribe(v -> Timber.i("Started purchase flow"), Timber::e));
 
         //reset consent and show the consent form again
-        addDisposable(c.d.a.c.c_2.a(privacyView)
-                .L(p -> {
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(privacyView)
+                .subscribe(p -> {
                     analytics.resetConsent();
                     analytics.showConsentForm();
-                }, a::b));
+                }, Timber::e));
 
-        addDisposable(c.d.a.c.c_2.a(aboutView)
-                .L(p -> {
-                    h_2 fm = activity.q();
+        addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(aboutView)
+                .subscribe(p -> {
+                    FragmentManager fm = activity.getSupportFragmentManager();
                     AboutFragment about = new AboutFragment();
                     // A new AboutFragment is created for every emission.
-                    about.C1(fm, null);
-                }, a::b));
+                    about.show(fm, null);
+                }, Timber::e));
 
 
     }

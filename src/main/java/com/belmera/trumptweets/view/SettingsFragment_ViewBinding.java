@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.SwitchCompat;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.belmera.trumptweets.R;
 
@@ -16,12 +16,12 @@ public class SettingsFragment_ViewBinding implements Unbinder {
    * inflates.
    */
   public SettingsFragment_ViewBinding(SettingsFragment target, View source) {
-    target.notifySwitch = a.c(source, R.id.notifySwitch, "field 'notifySwitch'", SwitchCompat.class);
-    target.nightModeSwitch = a.c(source, R.id.nightModeSwitch, "field 'nightModeSwitch'", SwitchCompat.class);
-    target.iapView = a.c(source, R.id.iapView, "field 'iapView'", LinearLayout.class);
-    target.privacyView = a.c(source, R.id.privacyView, "field 'privacyView'", LinearLayout.class);
-    target.aboutView = a.c(source, R.id.aboutView, "field 'aboutView'", LinearLayout.class);
+    target.notifySwitch = Utils.findRequiredViewAsType(source, R.id.notifySwitch, "field 'notifySwitch'", SwitchCompat.class);
+    target.nightModeSwitch = Utils.findRequiredViewAsType(source, R.id.nightModeSwitch, "field 'nightModeSwitch'", SwitchCompat.class);
+    target.iapView = Utils.findRequiredViewAsType(source, R.id.iapView, "field 'iapView'", LinearLayout.class);
+    target.privacyView = Utils.findRequiredViewAsType(source, R.id.privacyView, "field 'privacyView'", LinearLayout.class);
+    target.aboutView = Utils.findRequiredViewAsType(source, R.id.aboutView, "field 'aboutView'", LinearLayout.class);
   }
 
-  
+  @Override public void unbind() {}
 }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.belmera.trumptweets.R;
 import com.belmera.trumptweets.repository.DeviceTokenRepository;
 
-import f.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,56 +28,56 @@ public class SplashActivity extends BaseActivity {
      * Kept separate from the base disposables so that subscribeToUpdates can use its size as a
      * started flag. It is cleared only in onDestroy.
      */
-    private f.a.m.a disposables2 = new f.a.m.a();
+    private io.reactivex.disposables.CompositeDisposable disposables2 = new io.reactivex.disposables.CompositeDisposable();
     @Inject DeviceTokenRepository profileRepository;
 
 
     private void startInitialization() {
-        addDisposable(e_2
+        addDisposable(Observable
             //inject dependencies on a background thread, then continue on the main thread
             //after a delay
-            .x(() -> {
-                getActivityComponent().d(SplashActivity.this);
+            .fromCallable(() -> {
+                getActivityComponent().inject(SplashActivity.this);
                 return new Object();
             })
-            .j(1000L, TimeUnit.MILLISECONDS)
-            .O(f.a.s.a.b())
-            .C(f.a.l.c.a.a())
-            .L(success -> {
+            .delaySubscription(1000L, TimeUnit.MILLISECONDS)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(success -> {
                     subscribeToUpdates();
-                }, l.a.a::b
+                }, timber.log.Timber::e
         ));
 
     }
 
     private void subscribeToUpdates() {
-        if (disposables2.f() > 0) return;
+        if (disposables2.size() > 0) return;
         //start the subscription just once by checking size of disposable
 
         //wait for the device token and publish it
-        disposables2.c(profileRepository.getTokenUpdates()
-                .L(result -> {
+        disposables2.add(profileRepository.getTokenUpdates()
+                .subscribe(result -> {
                     profileRepository.publishToken(result);
 
                 }, error -> {
-                    l.a.a.b(error);
+                    timber.log.Timber.e(error);
                     openMainActivity();
                 }));
 
         //log profile updates
-        disposables2.c(profileRepository.getPendingSync()
-                .L(count -> {
-                    l.a.a.a("profile updated - rows affected: %d", count);
+        disposables2.add(profileRepository.getPendingSync()
+                .subscribe(count -> {
+                    timber.log.Timber.d("profile updated - rows affected: %d", count);
                 }, error -> {
-                    l.a.a.b(error);
+                    timber.log.Timber.e(error);
                 }));
 
         //open the main screen once the profile is posted, or on error
-        disposables2.c(profileRepository.getPendingTokenUpdates()
-                .L(result -> {
+        disposables2.add(profileRepository.getPendingTokenUpdates()
+                .subscribe(result -> {
                     openMainActivity();
                 }, error -> {
-                    l.a.a.b(error);
+                    timber.log.Timber.e(error);
                     openMainActivity();
                 }));
     }
@@ -93,8 +93,8 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_splash);
-        ButterKnife.a(this);
-        int white = b.g.e.a.d(this, android.R.color.white);
+        ButterKnife.bind(this);
+        int white = androidx.core.content.ContextCompat.getColor(this, android.R.color.white);
         progressBar.getIndeterminateDrawable().setColorFilter(white, PorterDuff.Mode.SRC_ATOP);
 
         startInitialization();
@@ -103,7 +103,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables2.d();
+        disposables2.clear();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class SplashActivity extends BaseActivity {
         // initialization restarts only when disposables.f() is 0.
         if (profileRepository != null) {
             subscribeToUpdates();
-        } else if (disposables.f() == 0) {
+        } else if (disposables.size() == 0) {
             startInitialization();
         }
     }

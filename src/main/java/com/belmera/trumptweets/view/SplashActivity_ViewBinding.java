@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.belmera.trumptweets.R;
 
@@ -13,8 +13,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
    * Binds the progress bar that onCreate tints white. Its id must be in activity_splash.
    */
   public SplashActivity_ViewBinding(SplashActivity target, View source) {
-    target.progressBar = a.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
-  
+  @Override public void unbind() {}
 }

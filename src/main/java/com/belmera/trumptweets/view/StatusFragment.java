@@ -16,13 +16,13 @@ import com.belmera.trumptweets.model.Tag;
 import com.belmera.trumptweets.repository.StatusRepository;
 import com.belmera.trumptweets.view.listener.UndoClickListener;
 
-import f.a.e_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import l.a.a;
+import timber.log.Timber;
 
 /**
  * One list fragment serves both tabs. The favorites argument selects the adapter and the data
@@ -44,7 +44,7 @@ public class StatusFragment extends BaseListFragment<Status> {
      */
     private boolean isVideoAt(int index) {
         boolean result = false;
-        if (index < 0 || index > getAdapter().d() - 1)
+        if (index < 0 || index > getAdapter().getItemCount() - 1)
             return result;
 
         Status status = (Status)getAdapter().getItems().get(index);
@@ -63,7 +63,7 @@ public class StatusFragment extends BaseListFragment<Status> {
         StatusFragment fragment = new StatusFragment();
         Bundle arguments = new Bundle();
         arguments.putBoolean("favorites", isFavorites);
-        fragment.i1(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
@@ -76,7 +76,7 @@ public class StatusFragment extends BaseListFragment<Status> {
 
 
     @Override
-    protected e_2<List<Status>> getDataSourceFlow() {
+    protected Observable<List<Status>> getDataSourceFlow() {
         // Always passes Tag.EMPTY; only the favorites flag varies.
         return dataSource.getStatusesByTag(Tag.EMPTY, showFavorites);
     }
@@ -90,22 +90,22 @@ public class StatusFragment extends BaseListFragment<Status> {
      * Pauses a playing video in the first visible item or the two after it.
      */
     public void pauseVisibleVideos() {
-        int start = layoutManager.Z1();
+        int start = layoutManager.findFirstVisibleItemPosition();
         // Checks the start position and the two after it; for example, start 4 checks 4, 5 and 6.
         // isVideoAt rejects positions out of range, and items without a laid-out view are skipped.
         for (int p = start; p <= start + 2; p++) {
 
             boolean isVideo = isVideoAt(p);
-            a.a("First position: %d, video: %s", p, isVideo);
+            Timber.d("First position: %d, video: %s", p, isVideo);
 
             if (isVideo) {
-                View view = layoutManager.C(p);
+                View view = layoutManager.findViewByPosition(p);
                 if (view != null) {
                     VideoView videoView = view.findViewById(R.id.videoView);
-                    a.a("Video %d null: %s", p, videoView == null);
-                    if (videoView != null && videoView.d()) {
-                        a.a("Pausing video: %d", p);
-                        videoView.o();
+                    Timber.d("Video %d null: %s", p, videoView == null);
+                    if (videoView != null && videoView.isPlaying()) {
+                        Timber.d("Pausing video: %d", p);
+                        videoView.stopPlayback();
                     }
                 }
             }
@@ -119,7 +119,7 @@ public class StatusFragment extends BaseListFragment<Status> {
         super.onActivityCreated(savedInstanceState);
 
         // Runs after the base class has set the layout manager and adapter on recyclerView.
-        swipeHelper.z(recyclerView);
+        swipeHelper.attachToRecyclerView(recyclerView);
         fastScroller.setRecyclerView(recyclerView);
 
     }
@@ -130,10 +130,10 @@ public class StatusFragment extends BaseListFragment<Status> {
         super.onCreate(savedInstanceState);
 
         // args is read without a null check, so instances must come from newInstance.
-        Bundle args = n();
+        Bundle args = getArguments();
         showFavorites = args.getBoolean("favorites");
 
-        createComponent().a(this);
+        createComponent().inject(this);
 
     }
 
@@ -142,54 +142,54 @@ public class StatusFragment extends BaseListFragment<Status> {
     {
         super.onResume();
 
-        addDisposable(dataSource.getNewTweetCount().L(count ->{
-            a.a("rows affected: %d", count);
-        }, a::b));
+        addDisposable(dataSource.getNewTweetCount().subscribe(count ->{
+            Timber.d("rows affected: %d", count);
+        }, Timber::e));
 
-        addDisposable(dataSource.getPagedStatuses().L(response ->
+        addDisposable(dataSource.getPagedStatuses().subscribe(response ->
         {
-            a.a("HTTP code: %d", response.b());
-        }, a::b));
+            Timber.d("HTTP code: %d", response.code());
+        }, Timber::e));
 
         //show a snackbar with an undo action when a status is favorited or deleted
-        addDisposable(statusRepository.getTentativePositive().K(rsvp ->
+        addDisposable(statusRepository.getTentativePositive().subscribe(rsvp ->
         {
             showSnackbarFromResource(R.string.favorite_success, R.string.undo,
                     new UndoClickListener<>(statusRepository, rsvp, 2));
         }));
 
-        addDisposable(statusRepository.getTentativeNeutral().K(rsvp ->
+        addDisposable(statusRepository.getTentativeNeutral().subscribe(rsvp ->
         {
             showSnackbarFromResource(R.string.delete_success, R.string.undo,
                     new UndoClickListener<>(statusRepository, rsvp, 2));
         }));
 
-        addDisposable(statusRepository.getTentative().L(rsvp ->
+        addDisposable(statusRepository.getTentative().subscribe(rsvp ->
         {
-            swipeHelper.E();
-        }, a::b));
+            swipeHelper.closeAllOpenPositions();
+        }, Timber::e));
 
         // Confirmed neutral rsvps go to countStatuses and confirmed positive ones to insertStatus;
         // only the results are logged.
         addDisposable(statusRepository.getConfirmedNeutral()
-            .s(rsvp -> dataSource.countStatuses(rsvp))
-            .L(result ->
+            .flatMap(rsvp -> dataSource.countStatuses(rsvp))
+            .subscribe(result ->
             {
-                a.a("rows affected: %d", result);
-            }, a::b));
+                Timber.d("rows affected: %d", result);
+            }, Timber::e));
 
         addDisposable(statusRepository.getConfirmedPositive()
-            .s(rsvp -> dataSource.insertStatus(rsvp))
-            .L(id ->
+            .flatMap(rsvp -> dataSource.insertStatus(rsvp))
+            .subscribe(id ->
             {
-                a.a("inserted row id: %d", id);
-            }, a::b));
+                Timber.d("inserted row id: %d", id);
+            }, Timber::e));
 
-        addDisposable(statusRepository.getConfirmed().K(rsvp ->
+        addDisposable(statusRepository.getConfirmed().subscribe(rsvp ->
         {
             // Casts the host to MainActivity and reads its analytics field, so this fragment only
             // works inside that activity.
-            a.a("Analytics - rating event");
+            Timber.d("Analytics - rating event");
             ((MainActivity)activity).analytics.logRatingEvent();
         }));
 

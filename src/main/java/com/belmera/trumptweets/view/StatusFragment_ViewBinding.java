@@ -2,7 +2,7 @@ package com.belmera.trumptweets.view;
 
 import android.view.View;
 
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.futuremind.recyclerviewfastscroll.FastScroller;
 import com.belmera.trumptweets.R;
@@ -15,7 +15,7 @@ public class StatusFragment_ViewBinding extends BaseListFragment_ViewBinding {
   public StatusFragment_ViewBinding(StatusFragment target, View source) {
     super(target, source);
 
-    target.fastScroller = a.c(source, R.id.fastScroll, "field 'fastScroller'", FastScroller.class);
+    target.fastScroller = Utils.findRequiredViewAsType(source, R.id.fastScroll, "field 'fastScroller'", FastScroller.class);
   }
 
   

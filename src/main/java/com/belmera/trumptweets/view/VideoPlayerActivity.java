@@ -6,9 +6,9 @@ import android.os.Bundle;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.a.a.h.c_2;
-import c.b.a.a.h.d_2;
-import c.b.a.a.h.g_2;
+import com.devbrackets.android.exomedia.listener.OnErrorListener;
+import com.devbrackets.android.exomedia.listener.OnPreparedListener;
+import com.devbrackets.android.exomedia.listener.VideoControlsButtonListener;
 
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.belmera.trumptweets.R;
@@ -35,7 +35,7 @@ public class VideoPlayerActivity extends BaseActivity {
         setUpDataSourceFactory();
         // The layout must be set before videoView is bound and used in setUpVideoPlayer.
         setContentView(R.layout.activity_video_player);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
         setUpVideoPlayer();
     }
@@ -48,26 +48,26 @@ public class VideoPlayerActivity extends BaseActivity {
         videoView.setHandleAudioFocus(false);
         videoView.setAnalyticsListener(analyticsListener);
         videoView.setVideoURI(videoUri);
-        videoView.setOnPreparedListener(new d_2() {
+        videoView.setOnPreparedListener(new OnPreparedListener() {
             @Override public void onPrepared() {
                 // The callback can arrive after videoView is no longer set, so it is checked
                 // first.
                 if (videoView != null) {
-                    videoView.j(350L);
+                    videoView.seekTo(350L);
                 }
             }
         });
-        videoView.setOnErrorListener(new c_2() {
-            @Override public boolean a(Exception e) {
-                l.a.a.c(e, "Error playing video");
+        videoView.setOnErrorListener(new OnErrorListener() {
+            @Override public boolean onError(Exception e) {
+                timber.log.Timber.e(e, "Error playing video");
                 return true;
             }
         });
 
-        com.devbrackets.android.exomedia.ui.widget.c_2 controls = (com.devbrackets.android.exomedia.ui.widget.c_2) videoView.getVideoControlsCore();
+        com.devbrackets.android.exomedia.ui.widget.VideoControlsMobile controls = (com.devbrackets.android.exomedia.ui.widget.VideoControlsMobile) videoView.getVideoControlsCore();
         controls.setExitFullScreenButtonRemoved(false);
 
-        controls.setButtonListener(new g_2() {
+        controls.setButtonListener(new VideoControlsButtonListener() {
             @Override public boolean b() {
                 return false;
             }
@@ -75,7 +75,7 @@ public class VideoPlayerActivity extends BaseActivity {
             @Override public boolean c() {
                 // Playback is stopped before finish() so the screen does not close with the player
                 // still running.
-                videoView.o();
+                videoView.stopPlayback();
                 finish();
                 return false;
             }

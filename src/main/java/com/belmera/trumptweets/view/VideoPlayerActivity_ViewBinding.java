@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.CallSuper;
 
 import butterknife.Unbinder;
-import butterknife.b.a;
+import butterknife.internal.Utils;
 
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.belmera.trumptweets.R;
@@ -14,7 +14,7 @@ public class VideoPlayerActivity_ViewBinding implements Unbinder {
   public VideoPlayerActivity_ViewBinding(VideoPlayerActivity target, View source) {
     // The quoted field name only labels the failure raised when fullScreenVideoView is missing
     // from source.
-    target.videoView = a.c(source, R.id.fullScreenVideoView, "field 'videoView'", VideoView.class);
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.fullScreenVideoView, "field 'videoView'", VideoView.class);
   }
 
   /**

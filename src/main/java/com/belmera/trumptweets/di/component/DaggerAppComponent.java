@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.view.LayoutInflater;
 
-import c.e.a.e_2;
+import com.squareup.sqlbrite2.SqlBrite;
 
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 import com.belmera.trumptweets.adapter.TweetAdapter;
 import com.belmera.trumptweets.di.module.ActivityModule;
 import com.belmera.trumptweets.di.module.ActivityProvider;
@@ -50,7 +50,6 @@ import com.belmera.trumptweets.model.Tag;
 import com.belmera.trumptweets.model.UserProfile;
 import com.belmera.trumptweets.repository.BillingRepository;
 import com.belmera.trumptweets.repository.DeviceTokenRepository;
-import com.belmera.trumptweets.repository.ListRepository;
 import com.belmera.trumptweets.repository.TweetRepository;
 import com.belmera.trumptweets.service.ApiService;
 import com.belmera.trumptweets.support.AnalyticsTracker;
@@ -74,56 +73,56 @@ import com.belmera.trumptweets.view.StatusFragmentInjector;
 import com.belmera.trumptweets.view.VideoPlayerActivity;
 import com.belmera.trumptweets.view.VideoPlayerActivityInjector;
 
-import f.a.h_2;
+import io.reactivex.ObservableTransformer;
 
-import i.x;
+import okhttp3.OkHttpClient;
 
-import retrofit2.r;
+import retrofit2.Retrofit;
 
 /**
  * Application-wide graph whose providers are built once, in the constructor. Every activity
  * component returned by create() reads these providers through the enclosing instance.
  */
 public final class DaggerAppComponent implements ComponentFactory {
-  private g.a.a<e_2> applicationProvider;
+  private javax.inject.Provider<SqlBrite> applicationProvider;
 
-  private g.a.a<Context> contextProvider;
+  private javax.inject.Provider<Context> contextProvider;
 
-  private g.a.a<SQLiteOpenHelper> databaseHelperProvider;
+  private javax.inject.Provider<SQLiteOpenHelper> databaseHelperProvider;
 
-  private g.a.a<c.e.a.a> cacheProvider;
+  private javax.inject.Provider<com.squareup.sqlbrite2.BriteDatabase> cacheProvider;
 
-  private g.a.a<x> okHttpClientProvider;
+  private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  private g.a.a<f_2> gsonProvider;
+  private javax.inject.Provider<Gson> gsonProvider;
 
-  private g.a.a<r> retrofitProvider;
+  private javax.inject.Provider<Retrofit> retrofitProvider;
 
-  private g.a.a<ApiService> serviceProvider;
+  private javax.inject.Provider<ApiService> serviceProvider;
 
-  private g.a.a<StatusRepository> repositoryProvider;
+  private javax.inject.Provider<StatusRepository> repositoryProvider;
 
-  private g.a.a<CacheDataSourceFactory> cacheDataSourceFactoryProvider;
+  private javax.inject.Provider<CacheDataSourceFactory> cacheDataSourceFactoryProvider;
 
-  private g.a.a<SharedPreferences> sharedPreferencesProvider;
+  private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private g.a.a<c.d.c.a<UserProfile>> userProfileSubjectProvider;
+  private javax.inject.Provider<com.jakewharton.rxrelay2.PublishRelay<UserProfile>> userProfileSubjectProvider;
 
-  private g.a.a<c.d.c.a<Object>> subjectProvider;
+  private javax.inject.Provider<com.jakewharton.rxrelay2.PublishRelay<Object>> subjectProvider;
 
-  private g.a.a<h_2<Object, Object>> rxAdapterProvider;
+  private javax.inject.Provider<ObservableTransformer<Object, Object>> rxAdapterProvider;
 
-  private g.a.a<DeviceTokenRepository> eventBusProvider;
+  private javax.inject.Provider<DeviceTokenRepository> eventBusProvider;
 
-  private g.a.a<com.github.lukaspili.reactivebilling.c_2> billingClientProvider;
+  private javax.inject.Provider<com.github.lukaspili.reactivebilling.ReactiveBilling> billingClientProvider;
 
-  private g.a.a<BillingRepository> settingsManagerProvider;
+  private javax.inject.Provider<BillingRepository> settingsManagerProvider;
 
-  private g.a.a<c.d.c.a<Tag>> tagSubjectProvider;
+  private javax.inject.Provider<com.jakewharton.rxrelay2.PublishRelay<Tag>> tagSubjectProvider;
 
-  private g.a.a<TweetRepository> statusManagerProvider;
+  private javax.inject.Provider<TweetRepository> statusManagerProvider;
 
-  private g.a.a<ListRepository<Rsvp>> tweetPagerProvider;
+  private javax.inject.Provider<com.belmera.trumptweets.repository.StatusRepository<Rsvp>> tweetPagerProvider;
 
   /**
    * Only Builder calls this, and Builder fills in every module except AppModule. So no module here
@@ -156,13 +155,13 @@ public final class DaggerAppComponent implements ComponentFactory {
       NetworkModule networkModule,
       CacheModule cacheModule) {
     this.applicationProvider =
-        d.a.a.a(SqlBriteFactory.create(appModule2));
-    this.contextProvider = d.a.a.a(ContextProvider.create(appModule));
+        dagger.internal.DoubleCheck.provider(SqlBriteFactory.create(appModule2));
+    this.contextProvider = dagger.internal.DoubleCheck.provider(ContextProvider.create(appModule));
     this.databaseHelperProvider =
-        d.a.a.a(
+        dagger.internal.DoubleCheck.provider(
             OpenHelperFactory.create(appModule2, contextProvider));
     this.cacheProvider =
-        d.a.a.a(
+        dagger.internal.DoubleCheck.provider(
             DatabaseFactory.create(
                 appModule2,
                 applicationProvider,
@@ -171,11 +170,11 @@ public final class DaggerAppComponent implements ComponentFactory {
     // retrofitProvider needs this client along with gsonProvider. The video cache factory further
     // down reuses the same client.
     this.okHttpClientProvider =
-        d.a.a.a(OkHttpClientProvider.create(networkModule));
+        dagger.internal.DoubleCheck.provider(OkHttpClientProvider.create(networkModule));
     this.gsonProvider =
-        d.a.a.a(GsonProvider.create(appModule));
+        dagger.internal.DoubleCheck.provider(GsonProvider.create(appModule));
     this.retrofitProvider =
-        d.a.a.a(
+        dagger.internal.DoubleCheck.provider(
             RetrofitProvider.create(
                                 networkModule,
                                 okHttpClientProvider,
@@ -183,14 +182,14 @@ public final class DaggerAppComponent implements ComponentFactory {
                         )
         );
     this.serviceProvider =
-        d.a.a.a(
+        dagger.internal.DoubleCheck.provider(
             ApiServiceProvider.create(
                 networkModule,
                 retrofitProvider));
     // Takes the database helper, the cache and the API service, so all three must be assigned
     // above this point.
     this.repositoryProvider =
-        d.a.a.a(
+        dagger.internal.DoubleCheck.provider(
             TweetRepositoryProvider.create(
                 dataModule,
                 databaseHelperProvider,
@@ -198,23 +197,23 @@ public final class DaggerAppComponent implements ComponentFactory {
                 serviceProvider)
         );
     this.cacheDataSourceFactoryProvider =
-        d.a.a.a(
+        dagger.internal.DoubleCheck.provider(
             CacheDataSourceFactoryProvider.create(
                 cacheModule,
                 contextProvider,
                 okHttpClientProvider));
     this.sharedPreferencesProvider =
-        d.a.a.a(
+        dagger.internal.DoubleCheck.provider(
             SharedPreferencesFactory.create(appModule, contextProvider));
     this.userProfileSubjectProvider =
-        d.a.a.a(TweetRelayProvider.create(dataModule));
-    this.subjectProvider = d.a.a.a(ObjectRelayProvider.create(dataModule));
+        dagger.internal.DoubleCheck.provider(TweetRelayProvider.create(dataModule));
+    this.subjectProvider = dagger.internal.DoubleCheck.provider(ObjectRelayProvider.create(dataModule));
     this.rxAdapterProvider =
-        d.a.a.a(SubjectFactory.create(appModule));
+        dagger.internal.DoubleCheck.provider(SubjectFactory.create(appModule));
     // Depends on five providers set earlier: repository, preferences, both subjects and
     // rxAdapterProvider.
     this.eventBusProvider =
-        d.a.a.a(
+        dagger.internal.DoubleCheck.provider(
             ViewModelProvider.create(
                 dataModule,
                 repositoryProvider,
@@ -223,24 +222,24 @@ public final class DaggerAppComponent implements ComponentFactory {
                 subjectProvider,
                 rxAdapterProvider));
     this.billingClientProvider =
-        d.a.a.a(
+        dagger.internal.DoubleCheck.provider(
             BillingClientProvider.create(appModule, contextProvider));
     // Shares rxAdapterProvider with eventBusProvider and statusManagerProvider.
     this.settingsManagerProvider =
-        d.a.a.a(
+        dagger.internal.DoubleCheck.provider(
             BillingManagerProvider.create(
                 dataModule,
                 billingClientProvider,
                 rxAdapterProvider));
     this.tagSubjectProvider =
-        d.a.a.a(TagRelayProvider.create(dataModule));
+        dagger.internal.DoubleCheck.provider(TagRelayProvider.create(dataModule));
     this.statusManagerProvider =
-        d.a.a.a(
+        dagger.internal.DoubleCheck.provider(
             PurchaseManagerProvider.create(
                 dataModule,
                 repositoryProvider,
                 rxAdapterProvider));
-    this.tweetPagerProvider = d.a.a.a(ItemListProvider.create(dataModule));
+    this.tweetPagerProvider = dagger.internal.DoubleCheck.provider(ItemListProvider.create(dataModule));
   }
 
   /**
@@ -249,7 +248,7 @@ public final class DaggerAppComponent implements ComponentFactory {
    */
   @Override
   public AppComponent create(ActivityModule activityModule) {
-    d.a.d_2.b(activityModule);
+    dagger.internal.Preconditions.checkNotNull(activityModule);
     return new ActivityComponentImpl(activityModule);
   }
 
@@ -274,7 +273,7 @@ public final class DaggerAppComponent implements ComponentFactory {
      * Overrides the NetworkModule that build() would otherwise create.
      */
     public Builder viewModule(NetworkModule networkModule) {
-      d.a.d_2.b(networkModule);
+      dagger.internal.Preconditions.checkNotNull(networkModule);
       this.networkModule = networkModule;
       return this;
     }
@@ -283,7 +282,7 @@ public final class DaggerAppComponent implements ComponentFactory {
      * Supplies the AppModule that build() requires.
      */
     public Builder networkModule(AppModule appModule) {
-      d.a.d_2.b(appModule);
+      dagger.internal.Preconditions.checkNotNull(appModule);
       this.appModule = appModule;
       return this;
     }
@@ -297,7 +296,7 @@ public final class DaggerAppComponent implements ComponentFactory {
         this.appModule2 = new AppModule2();
       }
       // AppModule has no default and must be supplied.
-      d.a.d_2.a(appModule, AppModule.class);
+      dagger.internal.Preconditions.checkBuilderRequirement(appModule, AppModule.class);
       if (dataModule == null) {
         this.dataModule = new DataModule();
       }
@@ -314,7 +313,7 @@ public final class DaggerAppComponent implements ComponentFactory {
      * Overrides the default CacheModule.
      */
     public Builder cursorModule(CacheModule cacheModule) {
-      d.a.d_2.b(cacheModule);
+      dagger.internal.Preconditions.checkNotNull(cacheModule);
       this.cacheModule = cacheModule;
       return this;
     }
@@ -323,7 +322,7 @@ public final class DaggerAppComponent implements ComponentFactory {
      * Overrides the default DataModule.
      */
     public Builder dataModule(DataModule dataModule) {
-      d.a.d_2.b(dataModule);
+      dagger.internal.Preconditions.checkNotNull(dataModule);
       this.dataModule = dataModule;
       return this;
     }
@@ -334,24 +333,24 @@ public final class DaggerAppComponent implements ComponentFactory {
    * providers come from the enclosing DaggerAppComponent.
    */
   private final class ActivityComponentImpl implements AppComponent {
-    private g.a.a<androidx.appcompat.app.c_2> activityProvider;
+    private javax.inject.Provider<androidx.appcompat.app.AppCompatActivity> activityProvider;
 
-    private g.a.a<GdprDialogHelper> navigatorProvider;
+    private javax.inject.Provider<GdprDialogHelper> navigatorProvider;
 
-    private g.a.a<LayoutInflater> layoutInflaterProvider;
+    private javax.inject.Provider<LayoutInflater> layoutInflaterProvider;
 
-    private g.a.a<AnalyticsTracker> dialogProvider;
+    private javax.inject.Provider<AnalyticsTracker> dialogProvider;
 
     @SuppressWarnings("unchecked")
     private void initialize(ActivityModule activityModule) {
-      this.activityProvider = d.a.a.a(ActivityProvider.create(activityModule));
+      this.activityProvider = dagger.internal.DoubleCheck.provider(ActivityProvider.create(activityModule));
       this.navigatorProvider =
-          d.a.a.a(
+          dagger.internal.DoubleCheck.provider(
               FeedPresenterProvider.create(activityModule, activityProvider));
       this.layoutInflaterProvider =
-          d.a.a.a(LayoutInflaterProvider.create(activityModule, activityProvider));
+          dagger.internal.DoubleCheck.provider(LayoutInflaterProvider.create(activityModule, activityProvider));
       this.dialogProvider =
-          d.a.a.a(TweetPresenterProvider.create(activityModule, activityProvider));
+          dagger.internal.DoubleCheck.provider(TweetPresenterProvider.create(activityModule, activityProvider));
     }
 
     /**
@@ -419,7 +418,7 @@ public final class DaggerAppComponent implements ComponentFactory {
 
     @Override
     public FragmentComponent createFragmentComponent(FragmentModule fragmentModule) {
-      d.a.d_2.b(fragmentModule);
+      dagger.internal.Preconditions.checkNotNull(fragmentModule);
       return new FragmentComponentImpl(fragmentModule);
     }
 
@@ -444,23 +443,23 @@ public final class DaggerAppComponent implements ComponentFactory {
      * activity's objects.
      */
     private final class FragmentComponentImpl implements FragmentComponent {
-      private g.a.a<TweetAdapter> statusPresenterProvider;
+      private javax.inject.Provider<TweetAdapter> statusPresenterProvider;
 
-      private g.a.a<TweetAdapter> settingsPresenterProvider;
+      private javax.inject.Provider<TweetAdapter> settingsPresenterProvider;
 
       @SuppressWarnings("unchecked")
       private void initialize(FragmentModule fragmentModule) {
         // The two adapter bindings are built from the same activity and item list provider, but
         // they are separate bindings. StatusFragment receives one from each.
         this.statusPresenterProvider =
-            d.a.a.a(
+            dagger.internal.DoubleCheck.provider(
                 AdapterFactory.create(
                     fragmentModule, activityProvider, tweetPagerProvider));
         this.settingsPresenterProvider =
-            d.a.a.a(
+            dagger.internal.DoubleCheck.provider(
                 SecondAdapterFactory.create(
                     fragmentModule, activityProvider, tweetPagerProvider));
-        d.a.a.a(
+        dagger.internal.DoubleCheck.provider(
             TagPresenterFactory.create(
                 fragmentModule,
                 tagSubjectProvider));
@@ -515,7 +514,7 @@ public final class DaggerAppComponent implements ComponentFactory {
        * injection is applied.
        */
       private AboutFragment injectTweetDetail(AboutFragment instance) {
-        AboutFragmentInjector.injectBillingRepository(instance, settingsManagerProvider.get());
+        AboutFragmentInjector.injectPresenter(instance, settingsManagerProvider.get());
         return instance;
       }
 

@@ -26,13 +26,13 @@ public class AppModule {
     }
 
     public ReactiveBilling provideBillingClient(Context context) {
-        return ReactiveBilling.a(context);
+        return ReactiveBilling.getInstance(context);
     }
 
     public Gson provideGson() {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.d();
-        gsonBuilder.c(GsonAdapterFactoryProvider.create());
+        gsonBuilder.serializeNulls();
+        gsonBuilder.registerTypeAdapterFactory(GsonAdapterFactoryProvider.create());
         return gsonBuilder.create();
     }
 
@@ -40,10 +40,10 @@ public class AppModule {
      * Each call returns a new lambda that applies the two chained calls, in this order, to every
      * flowable passed in.
      */
-    public f.a.h_2<Object, Object> provideTransformer() {
+    public io.reactivex.ObservableTransformer<Object, Object> provideSubject() {
         return flowable -> flowable
-                .O(f.a.s.a.b())
-                .C(f.a.l.c.a.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public SharedPreferences provideSharedPreferences(Context context){

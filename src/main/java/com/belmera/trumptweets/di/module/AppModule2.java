@@ -3,39 +3,39 @@ package com.belmera.trumptweets.di.module;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import c.e.a.a;
+import com.squareup.sqlbrite2.BriteDatabase;
 
 public class AppModule2 {
-    public c.e.a.e_2 provideSqlBrite() {
-        c.e.a.e_2.d_2 logger = new c.e.a.e_2.d_2() {
+    public com.squareup.sqlbrite2.SqlBrite provideSqlBrite() {
+        com.squareup.sqlbrite2.SqlBrite.Logger logger = new com.squareup.sqlbrite2.SqlBrite.Logger() {
             @Override
-            public void a(String message) {
-                l.a.a.f("Database").a(message);
+            public void log(String message) {
+                timber.log.Timber.tag("Database").d(message);
             }
         };
-        c.e.a.e_2.c_2 builder = new c.e.a.e_2.c_2();
+        com.squareup.sqlbrite2.SqlBrite.Builder builder = new com.squareup.sqlbrite2.SqlBrite.Builder();
 
-        builder.b(logger);
+        builder.logger(logger);
         // The transformer is the identity, so query streams reach callers exactly as produced.
-        builder.c(AppModule2::asUpcast);
+        builder.queryTransformer(AppModule2::asUpcast);
 
-        return builder.a();
+        return builder.build();
     }
 
     public SQLiteOpenHelper createOpenHelper(Context context) {
        return new com.belmera.trumptweets.database.DatabaseHelper(context);
     }
 
-    public a createDatabase(c.e.a.e_2 sqlBrite, SQLiteOpenHelper helper) {
-        final a database = sqlBrite.a(helper, f.a.s.a.b());
+    public BriteDatabase createDatabase(com.squareup.sqlbrite2.SqlBrite sqlBrite, SQLiteOpenHelper helper) {
+        final BriteDatabase database = sqlBrite.wrapDatabaseHelper(helper, io.reactivex.schedulers.Schedulers.io());
         // Q(true) runs before the return, so no consumer ever receives the database without that
         // setting.
-        database.Q(true);
+        database.setLoggingEnabled(true);
         return database;
     }
 
     // Query transformer that passes the upstream through unchanged.
-    static f.a.g_2 asUpcast(f.a.e_2 e) {
+    static io.reactivex.ObservableSource asUpcast(io.reactivex.Observable e) {
         return e;
     }
 }

@@ -17,11 +17,11 @@ public final class BillingManagerProvider implements Factory<BillingRepository> 
 
   private final Provider<ReactiveBilling> reactiveBillingProvider;
 
-  private final Provider<f.a.h_2<Object, Object>> transformerProvider;
+  private final Provider<io.reactivex.ObservableTransformer<Object, Object>> transformerProvider;
 
   public BillingManagerProvider(DataModule module,
       Provider<ReactiveBilling> reactiveBillingProvider,
-      Provider<f.a.h_2<Object, Object>> transformerProvider) {
+      Provider<io.reactivex.ObservableTransformer<Object, Object>> transformerProvider) {
     this.module = module;
     this.reactiveBillingProvider = reactiveBillingProvider;
     this.transformerProvider = transformerProvider;
@@ -36,12 +36,12 @@ public final class BillingManagerProvider implements Factory<BillingRepository> 
 
   public static BillingManagerProvider create(DataModule module,
       Provider<ReactiveBilling> reactiveBillingProvider,
-      Provider<f.a.h_2<Object, Object>> transformerProvider) {
+      Provider<io.reactivex.ObservableTransformer<Object, Object>> transformerProvider) {
     return new BillingManagerProvider(module, reactiveBillingProvider, transformerProvider);
   }
 
   public static BillingRepository provideBillingManager(DataModule instance,
-      ReactiveBilling reactiveBilling, f.a.h_2<Object, Object> transformer) {
+      ReactiveBilling reactiveBilling, io.reactivex.ObservableTransformer<Object, Object> transformer) {
     // Throws NullPointerException with this message if the module returns null.
     return Preconditions.checkNotNull(instance.createBillingManager(reactiveBilling, transformer), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvicto
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 public class CacheModule {
-    public CacheDataSourceFactory createCacheDataSourceFactory(Context context, i.x callFactory) {
+    public CacheDataSourceFactory createCacheDataSourceFactory(Context context, okhttp3.OkHttpClient callFactory) {
         DataSource.Factory dataSourceFactory = new OkHttpDataSourceFactory(callFactory, null);
 
         // The limit is 80 * 1024 * 1024 = 83,886,080 bytes. Past that, the evictor removes the

@@ -9,7 +9,6 @@ import com.belmera.trumptweets.model.Tag;
 import com.belmera.trumptweets.model.UserProfile;
 import com.belmera.trumptweets.repository.BillingRepository;
 import com.belmera.trumptweets.repository.DeviceTokenRepository;
-import com.belmera.trumptweets.data.ItemList;
 import com.belmera.trumptweets.repository.TweetRepository;
 import com.belmera.trumptweets.model.Rsvp;
 import com.belmera.trumptweets.service.ApiService;
@@ -23,23 +22,23 @@ public class DataModule {
     /**
      * The clock argument is the value TweetRepositoryProvider takes from its preferencesProvider.
      */
-    public StatusRepository createTweetRepository(SQLiteOpenHelper dbHelper, c.e.a.a clock, ApiService service) {
+    public StatusRepository createTweetRepository(SQLiteOpenHelper dbHelper, com.squareup.sqlbrite2.BriteDatabase clock, ApiService service) {
         return new StatusRepository(dbHelper, clock, service);
     }
 
-    public c.d.c.a<Object> provideObjectRelay() {
-        return c.d.c.a.X();
+    public com.jakewharton.rxrelay2.PublishRelay<Object> provideObjectRelay() {
+        return com.jakewharton.rxrelay2.PublishRelay.create();
     }
 
-    public c.d.c.a<UserProfile> provideTweetRelay() {
-        return c.d.c.a.X();
+    public com.jakewharton.rxrelay2.PublishRelay<UserProfile> provideTweetRelay() {
+        return com.jakewharton.rxrelay2.PublishRelay.create();
     }
 
-    public BillingRepository createBillingManager(ReactiveBilling billingClient, f.a.h_2<Object, Object> transformer) {
+    public BillingRepository createBillingManager(ReactiveBilling billingClient, io.reactivex.ObservableTransformer<Object, Object> transformer) {
         return new BillingRepository(billingClient, transformer);
     }
 
-    public TweetRepository createPurchaseManager(StatusRepository repository, f.a.h_2<Object, Object> transformer) {
+    public TweetRepository createPurchaseManager(StatusRepository repository, io.reactivex.ObservableTransformer<Object, Object> transformer) {
         return new TweetRepository(repository, transformer);
     }
 
@@ -47,18 +46,18 @@ public class DataModule {
      * Returns a new, empty list on every call, so two callers never receive the same list from
      * here.
      */
-    public ItemList<Rsvp> createItemList() {
-        return new ItemList<>();
+    public com.belmera.trumptweets.repository.StatusRepository<Rsvp> createItemList() {
+        return new com.belmera.trumptweets.repository.StatusRepository<>();
     }
 
-    public c.d.c.a<Tag> provideTagRelay() {
-        return c.d.c.a.X();
+    public com.jakewharton.rxrelay2.PublishRelay<Tag> provideTagRelay() {
+        return com.jakewharton.rxrelay2.PublishRelay.create();
     }
 
     /**
      * Every argument is passed through unchanged and in the same order as the parameters.
      */
-    public DeviceTokenRepository createViewModel(StatusRepository repository, SharedPreferences prefs, c.d.c.a<UserProfile> profileRelay, c.d.c.a<Object> reactionRelay, f.a.h_2<Object, Object> transformer) {
+    public DeviceTokenRepository createViewModel(StatusRepository repository, SharedPreferences prefs, com.jakewharton.rxrelay2.PublishRelay<UserProfile> profileRelay, com.jakewharton.rxrelay2.PublishRelay<Object> reactionRelay, io.reactivex.ObservableTransformer<Object, Object> transformer) {
         return new DeviceTokenRepository(repository, prefs, profileRelay, reactionRelay, transformer);
     }
 }

@@ -2,7 +2,7 @@ package com.belmera.trumptweets.di.module;
 
 import android.database.sqlite.SQLiteOpenHelper;
 
-import c.e.a.a;
+import com.squareup.sqlbrite2.BriteDatabase;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -13,29 +13,29 @@ import javax.inject.Provider;
  * Builds a new database from the module on every get(). Each call also pulls fresh values from
  * both providers.
  */
-public final class DatabaseFactory implements Factory<a> {
+public final class DatabaseFactory implements Factory<BriteDatabase> {
   private final AppModule2 module;
 
-  private final Provider<c.e.a.e_2> sqlBriteProvider;
+  private final Provider<com.squareup.sqlbrite2.SqlBrite> sqlBriteProvider;
 
   private final Provider<SQLiteOpenHelper> helperProvider;
 
-  public DatabaseFactory(AppModule2 module, Provider<c.e.a.e_2> sqlBriteProvider, Provider<SQLiteOpenHelper> helperProvider) {
+  public DatabaseFactory(AppModule2 module, Provider<com.squareup.sqlbrite2.SqlBrite> sqlBriteProvider, Provider<SQLiteOpenHelper> helperProvider) {
     this.module = module;
     this.sqlBriteProvider = sqlBriteProvider;
     this.helperProvider = helperProvider;
   }
 
-  public static DatabaseFactory create(AppModule2 module, Provider<c.e.a.e_2> sqlBriteProvider, Provider<SQLiteOpenHelper> helperProvider) {
+  public static DatabaseFactory create(AppModule2 module, Provider<com.squareup.sqlbrite2.SqlBrite> sqlBriteProvider, Provider<SQLiteOpenHelper> helperProvider) {
     return new DatabaseFactory(module, sqlBriteProvider, helperProvider);
   }
 
-  public static a provideDatabase(AppModule2 module, c.e.a.e_2 sqlBrite, SQLiteOpenHelper helper) {
+  public static BriteDatabase provideDatabase(AppModule2 module, com.squareup.sqlbrite2.SqlBrite sqlBrite, SQLiteOpenHelper helper) {
     return Preconditions.checkNotNull(module.createDatabase(sqlBrite, helper), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public a get() {
+  public BriteDatabase get() {
     // Java evaluates arguments left to right, so the sqlBrite provider always resolves before the
     // helper provider.
     return provideDatabase(module, sqlBriteProvider.get(), helperProvider.get());

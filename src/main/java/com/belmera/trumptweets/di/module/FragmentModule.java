@@ -3,7 +3,7 @@ package com.belmera.trumptweets.di.module;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import c.d.c.a;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import com.belmera.trumptweets.adapter.TagAdapter;
 import com.belmera.trumptweets.adapter.TweetAdapter;
@@ -31,7 +31,7 @@ public class FragmentModule {
         return new TweetAdapter((MainActivity) activity, list, 1);
     }
 
-    public TagAdapter createTagPresenter(a<Tag> presenter) {
+    public TagAdapter createTagPresenter(PublishRelay<Tag> presenter) {
         return new TagAdapter(presenter);
     }
 }

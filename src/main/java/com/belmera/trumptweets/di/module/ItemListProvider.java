@@ -1,6 +1,6 @@
 package com.belmera.trumptweets.di.module;
 
-import com.belmera.trumptweets.data.ItemList;
+import com.belmera.trumptweets.repository.StatusRepository;
 import com.belmera.trumptweets.model.Rsvp;
 
 import dagger.internal.Factory;
@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
  * Each get() returns a new, empty ItemList, because DataModule.createItemList constructs one per
  * call.
  */
-public final class ItemListProvider implements Factory<ItemList<Rsvp>> {
+public final class ItemListProvider implements Factory<StatusRepository<Rsvp>> {
   private final DataModule module;
 
   public ItemListProvider(DataModule module) {
@@ -18,7 +18,7 @@ public final class ItemListProvider implements Factory<ItemList<Rsvp>> {
   }
 
   @Override
-  public ItemList<Rsvp> get() {
+  public StatusRepository<Rsvp> get() {
     return provideItemList(module);
   }
 
@@ -26,7 +26,7 @@ public final class ItemListProvider implements Factory<ItemList<Rsvp>> {
     return new ItemListProvider(module);
   }
 
-  public static ItemList<Rsvp> provideItemList(DataModule instance) {
+  public static StatusRepository<Rsvp> provideItemList(DataModule instance) {
     // Throws NullPointerException with this message if the module returns null.
     return Preconditions.checkNotNull(instance.createItemList(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -22,9 +22,9 @@ public class NetworkModule {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // The three builder calls each take the same 30-second value, and no other client setting
         // is applied.
-        builder.c(30, TimeUnit.SECONDS);
-        builder.d(30, TimeUnit.SECONDS);
-        builder.e(30, TimeUnit.SECONDS);
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
         return builder.build();
     }
 
@@ -32,9 +32,9 @@ public class NetworkModule {
         Retrofit.Builder builder = new Retrofit.Builder();
         // The Gson passed in decides how request and response bodies are converted.
         builder.addConverterFactory(GsonConverterFactory.create(gson));
-        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.d());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         builder.client(client);
-        builder.baseUrl("https://api.example/");
+        builder.baseUrl(System.getProperty("api.url", "https://api.example/"));
         return builder.build();
     }
 

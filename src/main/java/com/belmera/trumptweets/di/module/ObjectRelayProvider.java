@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Dagger factory that calls DataModule.provideObjectRelay on every get(); it holds only the
  * module.
  */
-public final class ObjectRelayProvider implements Factory<c.d.c.a<Object>> {
+public final class ObjectRelayProvider implements Factory<com.jakewharton.rxrelay2.PublishRelay<Object>> {
   private final DataModule module;
 
   public ObjectRelayProvider(DataModule module) {
@@ -15,7 +15,7 @@ public final class ObjectRelayProvider implements Factory<c.d.c.a<Object>> {
   }
 
   @Override
-  public c.d.c.a<Object> get() {
+  public com.jakewharton.rxrelay2.PublishRelay<Object> get() {
     return provideObjectRelay(module);
   }
 
@@ -26,7 +26,7 @@ public final class ObjectRelayProvider implements Factory<c.d.c.a<Object>> {
   /**
    * Throws NullPointerException with this message if the module returns null.
    */
-  public static c.d.c.a<Object> provideObjectRelay(DataModule instance) {
+  public static com.jakewharton.rxrelay2.PublishRelay<Object> provideObjectRelay(DataModule instance) {
     return Preconditions.checkNotNull(instance.provideObjectRelay(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

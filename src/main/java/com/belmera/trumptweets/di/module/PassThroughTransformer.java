@@ -1,6 +1,6 @@
 package com.belmera.trumptweets.di.module;
 
-public final class PassThroughTransformer implements f.a.h_2 {
+public final class PassThroughTransformer implements io.reactivex.ObservableTransformer {
     /**
      * The single shared instance; the private constructor means no other can be made.
      */
@@ -12,8 +12,8 @@ public final class PassThroughTransformer implements f.a.h_2 {
 
     // Hands the upstream to TransformerModule and returns it unchanged.
     @Override
-    public final f.a.g_2 a(f.a.e_2 upstream) {
-        TransformerModule.passThrough(upstream);
+    public final io.reactivex.ObservableSource apply(io.reactivex.Observable upstream) {
+        AppModule2.asUpcast(upstream);
         return upstream;
     }
 }

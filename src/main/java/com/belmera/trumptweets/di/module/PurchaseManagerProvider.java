@@ -16,11 +16,11 @@ public final class PurchaseManagerProvider implements Factory<TweetRepository> {
 
   private final Provider<StatusRepository> repositoryProvider;
 
-  private final Provider<f.a.h_2<Object, Object>> transformerProvider;
+  private final Provider<io.reactivex.ObservableTransformer<Object, Object>> transformerProvider;
 
   public PurchaseManagerProvider(DataModule module,
       Provider<StatusRepository> repositoryProvider,
-      Provider<f.a.h_2<Object, Object>> transformerProvider) {
+      Provider<io.reactivex.ObservableTransformer<Object, Object>> transformerProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.transformerProvider = transformerProvider;
@@ -35,12 +35,12 @@ public final class PurchaseManagerProvider implements Factory<TweetRepository> {
 
   public static PurchaseManagerProvider create(DataModule module,
       Provider<StatusRepository> repositoryProvider,
-      Provider<f.a.h_2<Object, Object>> transformerProvider) {
+      Provider<io.reactivex.ObservableTransformer<Object, Object>> transformerProvider) {
     return new PurchaseManagerProvider(module, repositoryProvider, transformerProvider);
   }
 
   public static TweetRepository providePurchaseManager(DataModule instance,
-      StatusRepository repository, f.a.h_2<Object, Object> transformer) {
+      StatusRepository repository, io.reactivex.ObservableTransformer<Object, Object> transformer) {
     // Throws NullPointerException with this message if the module returns null.
     return Preconditions.checkNotNull(instance.createPurchaseManager(repository, transformer), "Cannot return null from a non-@Nullable @Provides method");
   }

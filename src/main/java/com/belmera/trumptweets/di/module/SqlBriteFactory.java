@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 /**
  * Each get() calls provideSqlBrite, so every call builds a new builder, logger and result.
  */
-public final class SqlBriteFactory implements Factory<c.e.a.e_2> {
+public final class SqlBriteFactory implements Factory<com.squareup.sqlbrite2.SqlBrite> {
   private final AppModule2 module;
 
   public SqlBriteFactory(AppModule2 module) {
@@ -17,12 +17,12 @@ public final class SqlBriteFactory implements Factory<c.e.a.e_2> {
     return new SqlBriteFactory(module);
   }
 
-  public static c.e.a.e_2 provideSqlBrite(AppModule2 module) {
+  public static com.squareup.sqlbrite2.SqlBrite provideSqlBrite(AppModule2 module) {
     return Preconditions.checkNotNull(module.provideSqlBrite(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public c.e.a.e_2 get() {
+  public com.squareup.sqlbrite2.SqlBrite get() {
     return provideSqlBrite(module);
   }
 }

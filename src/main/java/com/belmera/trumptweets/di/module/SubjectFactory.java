@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
  * Dagger factory for the f.a.h_2 subject. Each get() calls the module again, so this class never
  * shares one instance between callers.
  */
-public final class SubjectFactory implements Factory<f.a.h_2<Object, Object>> {
+public final class SubjectFactory implements Factory<io.reactivex.ObservableTransformer<Object, Object>> {
   private final AppModule module;
 
   public SubjectFactory(AppModule module) {
@@ -18,12 +18,12 @@ public final class SubjectFactory implements Factory<f.a.h_2<Object, Object>> {
     return new SubjectFactory(module);
   }
 
-  public static f.a.h_2<Object, Object> provideSubject(AppModule module) {
+  public static io.reactivex.ObservableTransformer<Object, Object> provideSubject(AppModule module) {
     return Preconditions.checkNotNull(module.provideSubject(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public f.a.h_2<Object, Object> get() {
+  public io.reactivex.ObservableTransformer<Object, Object> get() {
     return provideSubject(module);
   }
 }

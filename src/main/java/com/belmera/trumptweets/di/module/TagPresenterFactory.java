@@ -14,18 +14,18 @@ import javax.inject.Provider;
 public final class TagPresenterFactory implements Factory<TagAdapter> {
   private final FragmentModule module;
 
-  private final Provider<c.d.c.a<Tag>> tagProvider;
+  private final Provider<com.jakewharton.rxrelay2.PublishRelay<Tag>> tagProvider;
 
-  public TagPresenterFactory(FragmentModule module, Provider<c.d.c.a<Tag>> tagProvider) {
+  public TagPresenterFactory(FragmentModule module, Provider<com.jakewharton.rxrelay2.PublishRelay<Tag>> tagProvider) {
     this.module = module;
     this.tagProvider = tagProvider;
   }
 
-  public static TagPresenterFactory create(FragmentModule module, Provider<c.d.c.a<Tag>> tagProvider) {
+  public static TagPresenterFactory create(FragmentModule module, Provider<com.jakewharton.rxrelay2.PublishRelay<Tag>> tagProvider) {
     return new TagPresenterFactory(module, tagProvider);
   }
 
-  public static TagAdapter provideTagPresenter(FragmentModule module, c.d.c.a<Tag> presenter) {
+  public static TagAdapter provideTagPresenter(FragmentModule module, com.jakewharton.rxrelay2.PublishRelay<Tag> presenter) {
     // The name says presenter, but the product is a TagAdapter. A null from the module raises
     // NullPointerException.
     return Preconditions.checkNotNull(module.createTagPresenter(presenter), "Cannot return null from a non-@Nullable @Provides method");

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory that calls DataModule.provideTagRelay on every get(); it holds only the module.
  */
-public final class TagRelayProvider implements Factory<c.d.c.a<Tag>> {
+public final class TagRelayProvider implements Factory<com.jakewharton.rxrelay2.PublishRelay<Tag>> {
   private final DataModule module;
 
   public TagRelayProvider(DataModule module) {
@@ -16,7 +16,7 @@ public final class TagRelayProvider implements Factory<c.d.c.a<Tag>> {
   }
 
   @Override
-  public c.d.c.a<Tag> get() {
+  public com.jakewharton.rxrelay2.PublishRelay<Tag> get() {
     return provideTagRelay(module);
   }
 
@@ -24,7 +24,7 @@ public final class TagRelayProvider implements Factory<c.d.c.a<Tag>> {
     return new TagRelayProvider(module);
   }
 
-  public static c.d.c.a<Tag> provideTagRelay(DataModule instance) {
+  public static com.jakewharton.rxrelay2.PublishRelay<Tag> provideTagRelay(DataModule instance) {
     // Throws NullPointerException with this message if the module returns null.
     return Preconditions.checkNotNull(instance.provideTagRelay(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Dagger factory that calls DataModule.provideTweetRelay on every get(); it holds only the module.
  */
-public final class TweetRelayProvider implements Factory<c.d.c.a<UserProfile>> {
+public final class TweetRelayProvider implements Factory<com.jakewharton.rxrelay2.PublishRelay<UserProfile>> {
   private final DataModule module;
 
   public TweetRelayProvider(DataModule module) {
@@ -16,7 +16,7 @@ public final class TweetRelayProvider implements Factory<c.d.c.a<UserProfile>> {
   }
 
   @Override
-  public c.d.c.a<UserProfile> get() {
+  public com.jakewharton.rxrelay2.PublishRelay<UserProfile> get() {
     return provideTweetRelay(module);
   }
 
@@ -24,7 +24,7 @@ public final class TweetRelayProvider implements Factory<c.d.c.a<UserProfile>> {
     return new TweetRelayProvider(module);
   }
 
-  public static c.d.c.a<UserProfile> provideTweetRelay(DataModule instance) {
+  public static com.jakewharton.rxrelay2.PublishRelay<UserProfile> provideTweetRelay(DataModule instance) {
     // Throws NullPointerException with this message if the module returns null.
     return Preconditions.checkNotNull(instance.provideTweetRelay(), "Cannot return null from a non-@Nullable @Provides method");
   }

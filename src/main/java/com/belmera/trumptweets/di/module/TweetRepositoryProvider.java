@@ -22,12 +22,12 @@ public final class TweetRepositoryProvider implements Factory<StatusRepository> 
   /**
    * Supplies the value that the module receives as its clock parameter.
    */
-  private final Provider<c.e.a.a> preferencesProvider;
+  private final Provider<com.squareup.sqlbrite2.BriteDatabase> preferencesProvider;
 
   private final Provider<ApiService> serviceProvider;
 
   public TweetRepositoryProvider(DataModule module, Provider<SQLiteOpenHelper> dbHelperProvider,
-      Provider<c.e.a.a> preferencesProvider, Provider<ApiService> serviceProvider) {
+      Provider<com.squareup.sqlbrite2.BriteDatabase> preferencesProvider, Provider<ApiService> serviceProvider) {
     this.module = module;
     this.dbHelperProvider = dbHelperProvider;
     this.preferencesProvider = preferencesProvider;
@@ -41,13 +41,13 @@ public final class TweetRepositoryProvider implements Factory<StatusRepository> 
   }
 
   public static TweetRepositoryProvider create(DataModule module,
-      Provider<SQLiteOpenHelper> dbHelperProvider, Provider<c.e.a.a> preferencesProvider,
+      Provider<SQLiteOpenHelper> dbHelperProvider, Provider<com.squareup.sqlbrite2.BriteDatabase> preferencesProvider,
       Provider<ApiService> serviceProvider) {
     return new TweetRepositoryProvider(module, dbHelperProvider, preferencesProvider, serviceProvider);
   }
 
   public static StatusRepository provideTweetRepository(DataModule instance,
-      SQLiteOpenHelper dbHelper, c.e.a.a clock, ApiService service) {
+      SQLiteOpenHelper dbHelper, com.squareup.sqlbrite2.BriteDatabase clock, ApiService service) {
     // Throws NullPointerException with this message if the module returns null.
     return Preconditions.checkNotNull(instance.createTweetRepository(dbHelper, clock, service), "Cannot return null from a non-@Nullable @Provides method");
   }

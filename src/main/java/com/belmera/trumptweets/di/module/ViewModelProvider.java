@@ -26,20 +26,20 @@ public final class ViewModelProvider implements Factory<DeviceTokenRepository> {
    * Holds the UserProfile relay that feeds the profileRelay parameter, whatever its field name
    * says.
    */
-  private final Provider<c.d.c.a<UserProfile>> tagRelayProvider;
+  private final Provider<com.jakewharton.rxrelay2.PublishRelay<UserProfile>> tagRelayProvider;
 
   /**
    * Feeds the reactionRelay parameter of createViewModel.
    */
-  private final Provider<c.d.c.a<Object>> objectRelayProvider;
+  private final Provider<com.jakewharton.rxrelay2.PublishRelay<Object>> objectRelayProvider;
 
-  private final Provider<f.a.h_2<Object, Object>> transformerProvider;
+  private final Provider<io.reactivex.ObservableTransformer<Object, Object>> transformerProvider;
 
   public ViewModelProvider(DataModule module, Provider<StatusRepository> repositoryProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<c.d.c.a<UserProfile>> tagRelayProvider,
-      Provider<c.d.c.a<Object>> objectRelayProvider,
-      Provider<f.a.h_2<Object, Object>> transformerProvider) {
+      Provider<com.jakewharton.rxrelay2.PublishRelay<UserProfile>> tagRelayProvider,
+      Provider<com.jakewharton.rxrelay2.PublishRelay<Object>> objectRelayProvider,
+      Provider<io.reactivex.ObservableTransformer<Object, Object>> transformerProvider) {
     this.module = module;
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
@@ -58,16 +58,16 @@ public final class ViewModelProvider implements Factory<DeviceTokenRepository> {
   public static ViewModelProvider create(DataModule module,
       Provider<StatusRepository> repositoryProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<c.d.c.a<UserProfile>> tagRelayProvider,
-      Provider<c.d.c.a<Object>> objectRelayProvider,
-      Provider<f.a.h_2<Object, Object>> transformerProvider) {
+      Provider<com.jakewharton.rxrelay2.PublishRelay<UserProfile>> tagRelayProvider,
+      Provider<com.jakewharton.rxrelay2.PublishRelay<Object>> objectRelayProvider,
+      Provider<io.reactivex.ObservableTransformer<Object, Object>> transformerProvider) {
     return new ViewModelProvider(module, repositoryProvider, preferencesProvider, tagRelayProvider, objectRelayProvider, transformerProvider);
   }
 
   public static DeviceTokenRepository provideViewModel(DataModule instance,
       StatusRepository repository, SharedPreferences prefs,
-      c.d.c.a<UserProfile> profileRelay, c.d.c.a<Object> reactionRelay,
-      f.a.h_2<Object, Object> transformer) {
+      com.jakewharton.rxrelay2.PublishRelay<UserProfile> profileRelay, com.jakewharton.rxrelay2.PublishRelay<Object> reactionRelay,
+      io.reactivex.ObservableTransformer<Object, Object> transformer) {
     // Throws NullPointerException with this message if the module returns null.
     return Preconditions.checkNotNull(instance.createViewModel(repository, prefs, profileRelay, reactionRelay, transformer), "Cannot return null from a non-@Nullable @Provides method");
   }

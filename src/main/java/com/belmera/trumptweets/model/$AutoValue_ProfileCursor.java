@@ -4,12 +4,12 @@ package com.belmera.trumptweets.model;
  * Pairs a required user profile with a created_at value. StatusRepository sends both to
  * ApiService.
  */
-abstract class UserProfileMaxCreatedBase extends ProfileCursor {
+abstract class $AutoValue_ProfileCursor extends ProfileCursor {
 
   private final UserProfile user_profile;
   private final long max_created_at;
 
-  UserProfileMaxCreatedBase(
+  $AutoValue_ProfileCursor(
       UserProfile user_profile,
       long max_created_at) {
     if (user_profile == null) {

@@ -1,0 +1,14 @@
+// Stand-in for ExoMedia 4 (not served by any registry, forked full-screen buttons): button callbacks of the video controls.
+// The fork's method names are not known, so the names the app calls are kept.
+package com.devbrackets.android.exomedia.listener;
+
+public interface VideoControlsButtonListener {
+    /** A third button callback. */
+    boolean b();
+
+    /** The exit-full-screen button was clicked. */
+    boolean c();
+
+    /** The full-screen button was clicked. */
+    boolean d();
+}
