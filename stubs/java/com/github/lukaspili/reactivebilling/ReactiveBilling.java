@@ -13,6 +13,7 @@ import com.github.lukaspili.reactivebilling.response.Response;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
@@ -42,7 +43,10 @@ public class ReactiveBilling {
         return instance;
     }
 
-    /** Emits one response with the owned products (none, unless a test said otherwise). */
+    /**
+     * Emits one response with the owned products (none, unless a test said otherwise), a moment
+     * after subscription, as the real one answers once it has bound to the billing service.
+     */
     public Observable<GetPurchasesResponse> getPurchases(PurchaseType purchaseType, String continuationToken) {
         return Observable.fromCallable(() -> {
             if (failingForTest) {
@@ -56,7 +60,7 @@ public class ReactiveBilling {
                 }
             }
             return new GetPurchasesResponse(RESULT_OK, list);
-        });
+        }).delay(100, TimeUnit.MILLISECONDS);
     }
 
     /** Results of purchase flows; with no store, none is ever emitted. */
