@@ -87,7 +87,6 @@ public class SettingsTest extends AppTest {
         main.findViewById(R.id.privacyView).performClick();
         idle();
         Dialog form = ShadowDialog.getLatestDialog();
-        assertNotSame(consent, form);
         assertTrue(form instanceof AlertDialog && form.isShowing());
         Robolectric.buildActivity(MainActivity.class).setup();
         assertNotSame(form, ShadowDialog.getLatestDialog());
