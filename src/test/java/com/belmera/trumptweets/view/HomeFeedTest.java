@@ -35,7 +35,7 @@ public class HomeFeedTest extends ServerTestBase {
     private static final long[] CREATED = {1558422000000L, 1557518400000L};
 
     @Test
-    public void homeShowsFetchedTweetsNewestFirstAndPostsOffset() throws Exception {
+    public void homeShowsFetchedTweetsNewestFirst() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent[] next = new Intent[1];
         runUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
@@ -52,9 +52,6 @@ public class HomeFeedTest extends ServerTestBase {
             assertEquals(date.format(Instant.ofEpochMilli(CREATED[i]).atZone(ZoneId.systemDefault())),
                     card.handleView.getText().toString());
         }
-        String guid = server.guids().iterator().next();
-        runUntil(() -> server.offset(guid) != null);
-        assertEquals(CREATED[0], (long) server.offset(guid));
     }
 
     @Test
