@@ -5,9 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.belmera.trumptweets.support.GsonAdapterFactoryProvider;
+import com.belmera.trumptweets.di.module.AppModule;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -15,13 +14,10 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** The API JSON read and written back through the app's Gson (as AppModule.provideGson builds it). */
+/** The API JSON read and written back through the app's Gson (AppModule.provideGson). */
 public class ModelJsonTest {
 
-    private final Gson gson = new GsonBuilder()
-            .serializeNulls()
-            .registerTypeAdapterFactory(GsonAdapterFactoryProvider.create())
-            .create();
+    private final Gson gson = new AppModule(null).provideGson();
 
     @Test
     public void statusListWithTags() {
