@@ -4,6 +4,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.widget.TextView;
@@ -15,15 +17,18 @@ import com.belmera.trumptweets.R;
 import com.belmera.trumptweets.ServerTestBase;
 import com.belmera.trumptweets.binding.StatusCardBinding;
 import com.belmera.trumptweets.stub.ApiServer;
+import com.belmera.trumptweets.support.AnalyticsTracker;
 import com.belmera.trumptweets.view.MainActivity;
 import com.belmera.trumptweets.view.SplashActivity;
 import com.belmera.trumptweets.view.VideoPlayerActivity;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.facebook.appevents.AppEventsLogger;
+import com.google.android.exoplayer2.Player;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -129,6 +134,25 @@ public class TweetCardTest extends ServerTestBase {
     }
 
     @Test
+    public void homeRowSwipesOpenToItsHiddenActionAndATentativeChangeClosesIt() throws Exception {
+        start();
+        StatusCardBinding card = card("2001");
+        float x = list.getWidth() - 10, y = card.getRoot().getTop() + 20;
+        for (int i = 0; i <= 6; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i < 6 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 50 * i, action, x - 40 * i, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(card.retweetView.getWidth() > 0);
+        assertEquals(-card.retweetView.getWidth(), card.contentView.getTranslationX(), 0.5f);
+
+        card.retweetView.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, card.contentView.getTranslationX(), 0.5f);
+    }
+
+    @Test
     public void titleNameMediaAndShareOpenTheTweet() throws Exception {
         start();
         StatusCardBinding card = card("2001");
@@ -166,6 +190,12 @@ public class TweetCardTest extends ServerTestBase {
         assertTrue(video(video).isPlaying());
         controller.pause();
         assertFalse(video(video).isPlaying());
+        AnalyticsTracker analytics = main.getAnalytics();
+        int viewed = logged("fb_mobile_content_view");
+        analytics.onPlayerStateChanged(null, false, Player.STATE_ENDED);
+        analytics.onPlayerStateChanged(null, true, Player.STATE_READY);
+        analytics.onPlayerStateChanged(null, true, Player.STATE_ENDED);
+        assertEquals(viewed + 1, logged("fb_mobile_content_view"));
 
         assertEquals(View.VISIBLE, embed.webView.getVisibility());
         assertEquals(EMBED, shadowOf(embed.webView).getLastLoadedUrl());
