@@ -2,9 +2,11 @@ package com.belmera.trumptweets;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.belmera.trumptweets.stub.ApiServer;
+import com.belmera.trumptweets.view.SplashActivity;
 import com.github.lukaspili.reactivebilling.ReactiveBilling;
 
 import java.nio.file.Paths;
@@ -14,6 +16,7 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 
 /**
  * Starts the API stand-in with the sample data on a free local port and points the app's base URL
@@ -37,6 +40,14 @@ public abstract class ServerTestBase {
     @After
     public void resetBilling() {
         ReactiveBilling.resetForTest();
+    }
+
+    /** Starts the launcher SplashActivity and returns the intent of the screen it opens. */
+    public static Intent launch() throws InterruptedException {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent[] next = new Intent[1];
+        runUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     /** Runs the main looper until the condition holds; background work goes on meanwhile. */

@@ -1,6 +1,5 @@
 package com.belmera.trumptweets;
 
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.belmera.trumptweets.binding.StatusCardBinding;
 import com.belmera.trumptweets.view.MainActivity;
-import com.belmera.trumptweets.view.SplashActivity;
 
 import java.io.FileOutputStream;
 
@@ -33,12 +31,10 @@ public class StartApp extends ServerTestBase {
 
     @Test
     public void start() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        runUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        System.out.println("Splash opened: " + next[0].getComponent().getShortClassName());
+        Intent next = launch();
+        System.out.println("Splash opened: " + next.getComponent().getShortClassName());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         RecyclerView list = main.findViewById(R.id.list);
         runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         View root = main.getWindow().getDecorView();

@@ -19,7 +19,6 @@ import com.belmera.trumptweets.binding.StatusCardBinding;
 import com.belmera.trumptweets.stub.ApiServer;
 import com.belmera.trumptweets.support.AnalyticsTracker;
 import com.belmera.trumptweets.view.MainActivity;
-import com.belmera.trumptweets.view.SplashActivity;
 import com.belmera.trumptweets.view.VideoPlayerActivity;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.facebook.appevents.AppEventsLogger;
@@ -73,10 +72,8 @@ public class TweetCardTest extends ServerTestBase {
     }
 
     void start() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        runUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        controller = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        Intent next = launch();
+        controller = Robolectric.buildActivity(MainActivity.class, next).setup();
         main = controller.get();
         list = main.findViewById(R.id.list);
         runUntil(() -> list.getChildCount() == 3);

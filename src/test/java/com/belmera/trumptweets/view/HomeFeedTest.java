@@ -1,7 +1,6 @@
 package com.belmera.trumptweets.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -36,10 +35,8 @@ public class HomeFeedTest extends ServerTestBase {
 
     @Test
     public void homeShowsFetchedTweetsNewestFirst() throws Exception {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent[] next = new Intent[1];
-        runUntil(() -> (next[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
+        Intent next = launch();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         RecyclerView list = main.findViewById(R.id.list);
         runUntil(() -> list.getAdapter().getItemCount() == 5 && list.getChildCount() >= 2);
 
