@@ -108,26 +108,29 @@ public class TweetCardTest extends ServerTestBase {
     }
 
     @Test
-    public void favoriteIsStoredWhenTheSnackbarTimesOutAndUndoKeepsIt() throws Exception {
+    public void favoriteIsStoredWhenTheSnackbarGoesWithoutUndoAndUndoKeepsIt() throws Exception {
         start();
         int rated = logged("fb_mobile_rate");
         card("2001").retweetView.performClick();
         assertSnackbar(R.string.favorite_success);
+        card("2002").retweetView.performClick();
+        runUntil(() -> logged("fb_mobile_rate") == rated + 1);
         runUntil(() -> main.findViewById(R.id.snackbar_text) == null);
-        assertEquals(rated + 1, logged("fb_mobile_rate"));
+        assertEquals(rated + 2, logged("fb_mobile_rate"));
 
         ((BottomNavigationView) main.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.action_favorites);
-        runUntil(() -> (list = main.findViewById(R.id.list)).getChildCount() == 1);
+        runUntil(() -> (list = main.findViewById(R.id.list)).getChildCount() == 2);
+        assertNotNull(card("2002"));
         card("2001").favoriteView.performClick();
         assertSnackbar(R.string.delete_success);
         main.findViewById(R.id.snackbar_action).performClick();
         runUntil(() -> main.findViewById(R.id.snackbar_text) == null);
-        assertEquals(rated + 1, logged("fb_mobile_rate"));
+        assertEquals(rated + 2, logged("fb_mobile_rate"));
         assertNotNull(card("2001"));
 
         card("2001").favoriteView.performClick();
-        runUntil(() -> list.getAdapter().getItemCount() == 0);
-        assertEquals(0, list.getAdapter().getItemCount());
+        runUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -5,9 +5,9 @@ import com.belmera.trumptweets.repository.StatusRepository;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
- * Snackbar callback for a tentative selection. The change is confirmed on the bus only when the
- * snackbar is dismissed with the given event (the caller passes 2, DISMISS_EVENT_TIMEOUT: it went
- * away by itself). Pressing Undo dismisses with DISMISS_EVENT_ACTION, so nothing is confirmed.
+ * Snackbar callback for a tentative selection. The change is confirmed on the bus whenever the
+ * snackbar goes away other than by Undo: the given event (the caller passes 2, DISMISS_EVENT_TIMEOUT),
+ * a swipe, or the next snackbar replacing it. Undo dismisses with DISMISS_EVENT_ACTION and drops it.
  */
 public class UndoClickListener<T extends Selectable<T>> extends Snackbar.Callback {
 
@@ -23,7 +23,7 @@ public class UndoClickListener<T extends Selectable<T>> extends Snackbar.Callbac
 
     @Override
     public void onDismissed(Snackbar snackbar, int event) {
-        if (event == confirmEvent) {
+        if (event == confirmEvent || event != DISMISS_EVENT_ACTION) {
             bus.publishChange(selection.confirm());
         }
     }
