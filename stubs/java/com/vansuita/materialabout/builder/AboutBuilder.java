@@ -212,7 +212,9 @@ public class AboutBuilder {
             ImageView image = new ImageView(context);
             image.setImageResource(resId);
             image.setAdjustViewBounds(true);
-            parent.addView(image);
+            // only the cover spans the card; the photo and the app icon keep their own size
+            int width = resId == cover ? LinearLayout.LayoutParams.MATCH_PARENT : LinearLayout.LayoutParams.WRAP_CONTENT;
+            parent.addView(image, new LinearLayout.LayoutParams(width, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
     }
 

@@ -54,9 +54,10 @@ public class DeviceTokenRepository extends BaseRepository<UserProfile> {
      */
     public Observable<Integer> getPendingSync() {
         // Every profile published through publishToken is inserted; nothing is filtered.
+        // The relay is subscribed at once (only the insert moves to the subject's threads), so a
+        // profile published right after this call is not lost.
         return tokenSubject
-                .flatMap(dataSource::insertUserProfile)
-                .compose(getSubject());
+                .flatMap(profile -> dataSource.insertUserProfile(profile).compose(getSubject()));
     }
 
     /**
