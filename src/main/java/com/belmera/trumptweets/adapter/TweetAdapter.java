@@ -169,6 +169,7 @@ public class TweetAdapter extends BaseListAdapter<Status> implements SectionTitl
                 binding.webView.setWebChromeClient(client);
                 binding.webView.setWebViewClient(new VideoWebViewClient());
                 binding.webView.loadUrl(status.getMediaUrl());
+                releaseVideo();
             } else {
                 binding.mediaView.setVisibility(View.GONE);
                 binding.webView.setVisibility(View.GONE);

@@ -98,7 +98,7 @@ final class AutoValue_Rsvp extends Rsvp {
       return this;
     }
     @Override
-    public Rsvp.RsvpBuilder setLabel(String label) {
+    public Rsvp.RsvpBuilder setId(String label) {
       if (label == null) {
         throw new NullPointerException("Null label");
       }

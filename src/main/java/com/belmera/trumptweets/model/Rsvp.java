@@ -20,7 +20,7 @@ public abstract class Rsvp implements Selectable<Rsvp> {
      */
     public static RsvpBuilder none() {
         final RsvpBuilder builder = new AutoValue_Rsvp.Builder();
-        builder.setLabel("NONE");
+        builder.setId("NONE");
         builder.setState(0);
         return builder;
     }
@@ -39,7 +39,7 @@ public abstract class Rsvp implements Selectable<Rsvp> {
     public Rsvp confirm() {
         // Only the label changes; state keeps its current value.
         final RsvpBuilder builder = toBuilder();
-        builder.setLabel("CONFIRMED");
+        builder.setId("CONFIRMED");
         return builder.build();
     }
 
@@ -64,7 +64,7 @@ public abstract class Rsvp implements Selectable<Rsvp> {
      */
     public Rsvp markTentative() {
         final RsvpBuilder builder = toBuilder();
-        builder.setLabel("TENTATIVE");
+        builder.setId("TENTATIVE");
         return builder.build();
     }
     @AutoValue.Builder
@@ -74,7 +74,7 @@ public abstract class Rsvp implements Selectable<Rsvp> {
 
         public abstract RsvpBuilder setState(int value);
 
-        public abstract RsvpBuilder setLabel(String value);
+        public abstract RsvpBuilder setId(String value);
 
         public abstract Rsvp build();
     }

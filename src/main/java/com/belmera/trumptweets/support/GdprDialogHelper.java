@@ -26,11 +26,11 @@ public class GdprDialogHelper implements GDPR.IGDPRCallback{
     }
 
     /**
-     * Every consent other than NON_PERSONAL_CONSENT_ONLY, including an undecided one, takes the
-     * true branch.
+     * Only a personal consent, given or automatic, takes the true branch; any other, an undecided
+     * one included, turns auto-logging off.
      */
     private void applyConsent(GDPRConsentState consent) {
-        if (consent.getConsent() == GDPRConsent.NON_PERSONAL_CONSENT_ONLY) {
+        if (consent.getConsent() != GDPRConsent.PERSONAL_CONSENT && consent.getConsent() != GDPRConsent.AUTOMATIC_PERSONAL_CONSENT) {
             com.facebook.FacebookSdk.setAutoLogAppEventsEnabled(false);
         } else {
             com.facebook.FacebookSdk.setAutoLogAppEventsEnabled(true);

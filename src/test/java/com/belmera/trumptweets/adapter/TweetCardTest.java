@@ -209,6 +209,9 @@ public class TweetCardTest extends ServerTestBase {
         assertNull(custom.getParent());
         assertEquals(View.VISIBLE, embed.footerView.getVisibility());
         assertTrue(hidden[0]);
+
+        adapter.onBindViewHolder(holder, 0);
+        assertNull(video(video));
     }
 
     @Test
