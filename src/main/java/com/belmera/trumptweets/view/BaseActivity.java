@@ -10,8 +10,8 @@ import com.google.android.exoplayer2.upstream.TransferListener;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory;
 import com.belmera.trumptweets.App;
 import com.belmera.trumptweets.R;
+import com.belmera.trumptweets.di.component.ActivityComponent;
 import com.belmera.trumptweets.di.component.AppComponent;
-import com.belmera.trumptweets.di.component.ComponentFactory;
 import com.belmera.trumptweets.di.module.ActivityModule;
 
 import javax.inject.Inject;
@@ -48,12 +48,12 @@ public abstract class BaseActivity extends AppCompatActivity {
     return new ActivityModule(this);
   }
 
-  protected AppComponent getActivityComponent() {
+  protected ActivityComponent getActivityComponent() {
     // A fresh ActivityModule wrapping this activity is built on each call.
     return getAppComponent().create(createActivityModule());
   }
 
-  protected ComponentFactory getAppComponent() {
+  protected AppComponent getAppComponent() {
     // The application object must be an App, or the cast throws ClassCastException.
     return ((App)getApplicationContext()).getComponent();
   }

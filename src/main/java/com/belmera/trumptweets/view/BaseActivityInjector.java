@@ -8,7 +8,7 @@ public final class BaseActivityInjector {
     /**
      * No check ties activity to instance. Any object of the declared type is accepted.
      */
-    public static void injectSqlBrite(BaseActivity instance, AppCompatActivity activity) {
+    public static void injectActivity(BaseActivity instance, AppCompatActivity activity) {
         instance.activity = activity;
     }
 

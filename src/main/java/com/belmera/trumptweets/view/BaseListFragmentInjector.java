@@ -5,14 +5,13 @@ import com.belmera.trumptweets.repository.TweetRepository;
 
 public final class BaseListFragmentInjector {
     /**
-     * T is not used by either setter, so one pair serves every element type. Go by the parameter,
-     * not the method name.
+     * T is not used by either setter, so one pair serves every element type.
      */
-    public static <T> void injectPresenter(BaseListFragment<T> instance, TweetRepository dataSource) {
+    public static <T> void injectDataSource(BaseListFragment<T> instance, TweetRepository dataSource) {
         instance.dataSource = dataSource;
     }
 
-    public static <T> void injectAdapter(BaseListFragment<T> instance, DeviceTokenRepository deviceTokenRepository) {
+    public static <T> void injectDeviceTokenRepository(BaseListFragment<T> instance, DeviceTokenRepository deviceTokenRepository) {
         instance.deviceTokenRepository = deviceTokenRepository;
     }
 }

@@ -50,9 +50,9 @@ public class MainActivity extends BaseActivity implements GDPR.IGDPRCallback {
 
     @Inject Context context;
     @Inject BillingRepository billingManager;
-    @Inject RateDialog navigationHelper;
+    @Inject RateDialog rateDialog;
     @Inject GdprDialogHelper consentManager;
-    @Inject DeviceTokenRepository purchaseRepository;
+    @Inject DeviceTokenRepository deviceTokenRepository;
     @Inject com.jakewharton.rxrelay2.PublishRelay<Tag> tagSubject;
 
     AnalyticsTracker analytics;
@@ -219,10 +219,10 @@ public class MainActivity extends BaseActivity implements GDPR.IGDPRCallback {
         });
 
         //show dialog if criteria is met
-        navigationHelper.setMinDays(3);
+        rateDialog.setMinDays(3);
         // Both thresholds are set before checkAndShow runs.
-        navigationHelper.setMinLaunches(5);
-        navigationHelper.checkAndShow();
+        rateDialog.setMinLaunches(5);
+        rateDialog.checkAndShow();
 
         // Opening the main screen clears every notification the app has posted.
         cancelNotifications();

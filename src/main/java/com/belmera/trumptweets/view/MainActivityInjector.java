@@ -11,10 +11,6 @@ import com.belmera.trumptweets.support.AnalyticsTracker;
 import com.belmera.trumptweets.support.GdprDialogHelper;
 import com.belmera.trumptweets.support.RateDialog;
 
-/**
- * The method names do not match the fields they set. Each parameter type is distinct, so the
- * compiler rejects a dependency passed to the wrong setter.
- */
 public final class MainActivityInjector {
     public static void injectAnalyticsTracker(MainActivity instance, AnalyticsTracker analytics) {
         instance.analytics = analytics;
@@ -27,23 +23,23 @@ public final class MainActivityInjector {
         instance.context = context;
     }
 
-    public static void injectPreferences(MainActivity instance, GdprDialogHelper consentManager) {
+    public static void injectConsentManager(MainActivity instance, GdprDialogHelper consentManager) {
         instance.consentManager = consentManager;
     }
 
-    public static void injectPresenter(MainActivity instance, BillingRepository billingManager) {
+    public static void injectBillingManager(MainActivity instance, BillingRepository billingManager) {
         instance.billingManager = billingManager;
     }
 
-    public static void injectNavigator(MainActivity instance, RateDialog navigationHelper) {
-        instance.navigationHelper = navigationHelper;
+    public static void injectRateDialog(MainActivity instance, RateDialog rateDialog) {
+        instance.rateDialog = rateDialog;
     }
 
-    public static void injectTagCache(MainActivity instance, PublishRelay<Tag> tagSubject) {
+    public static void injectTagSubject(MainActivity instance, PublishRelay<Tag> tagSubject) {
         instance.tagSubject = tagSubject;
     }
 
-    public static void injectTweetAdapter(MainActivity instance, DeviceTokenRepository purchaseRepository) {
-        instance.purchaseRepository = purchaseRepository;
+    public static void injectDeviceTokenRepository(MainActivity instance, DeviceTokenRepository deviceTokenRepository) {
+        instance.deviceTokenRepository = deviceTokenRepository;
     }
 }

@@ -8,7 +8,7 @@ public final class StatusFragmentInjector {
     /**
      * Each setter writes one field directly and returns nothing.
      */
-    public static void injectTweetRepository(StatusFragment instance, StatusRepository<Rsvp> statusRepository) {
+    public static void injectStatusRepository(StatusFragment instance, StatusRepository<Rsvp> statusRepository) {
         instance.statusRepository = statusRepository;
     }
 
@@ -16,11 +16,11 @@ public final class StatusFragmentInjector {
      * This sets homeAdapter. The next setter takes the same TweetAdapter type, so swapped
      * arguments would still compile.
      */
-    public static void injectUserRepository(StatusFragment instance, TweetAdapter homeAdapter) {
+    public static void injectHomeAdapter(StatusFragment instance, TweetAdapter homeAdapter) {
         instance.homeAdapter = homeAdapter;
     }
 
-    public static void injectTweetCache(StatusFragment instance, TweetAdapter favoritesAdapter) {
+    public static void injectFavoritesAdapter(StatusFragment instance, TweetAdapter favoritesAdapter) {
         instance.favoritesAdapter = favoritesAdapter;
     }
 }

@@ -1,21 +1,10 @@
 package com.belmera.trumptweets.di.component;
 
-import com.belmera.trumptweets.di.module.FragmentModule;
-import com.belmera.trumptweets.view.MainActivity;
-import com.belmera.trumptweets.view.SplashActivity;
-import com.belmera.trumptweets.view.VideoPlayerActivity;
+import com.belmera.trumptweets.di.module.ActivityModule;
 
 /**
- * Activity-level injector. It also creates fragment components, which share this activity's
- * bindings.
+ * Builds one activity-level component from the given ActivityModule.
  */
 public interface AppComponent {
-    FragmentComponent createFragmentComponent(FragmentModule fragmentModule);
-
-    void inject(SplashActivity target);
-
-    void inject(MainActivity target);
-
-    void inject(VideoPlayerActivity target);
-
+    ActivityComponent create(ActivityModule activityModule);
 }

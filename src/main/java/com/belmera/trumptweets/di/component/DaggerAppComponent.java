@@ -13,9 +13,9 @@ import com.belmera.trumptweets.adapter.TweetAdapter;
 import com.belmera.trumptweets.di.module.ActivityModule;
 import com.belmera.trumptweets.di.module.ActivityProvider;
 import com.belmera.trumptweets.di.module.ApiServiceProvider;
-import com.belmera.trumptweets.di.module.AdapterFactory;
+import com.belmera.trumptweets.di.module.HomeAdapterFactory;
 import com.belmera.trumptweets.di.module.AppModule;
-import com.belmera.trumptweets.di.module.AppModule2;
+import com.belmera.trumptweets.di.module.DatabaseModule;
 import com.belmera.trumptweets.di.module.BillingClientProvider;
 import com.belmera.trumptweets.di.module.BillingManagerProvider;
 import com.belmera.trumptweets.di.module.CacheDataSourceFactoryProvider;
@@ -23,7 +23,7 @@ import com.belmera.trumptweets.di.module.CacheModule;
 import com.belmera.trumptweets.di.module.ContextProvider;
 import com.belmera.trumptweets.di.module.DataModule;
 import com.belmera.trumptweets.di.module.DatabaseFactory;
-import com.belmera.trumptweets.di.module.FeedPresenterProvider;
+import com.belmera.trumptweets.di.module.GdprDialogHelperProvider;
 import com.belmera.trumptweets.di.module.FragmentModule;
 import com.belmera.trumptweets.di.module.GsonProvider;
 import com.belmera.trumptweets.di.module.ItemListProvider;
@@ -32,18 +32,18 @@ import com.belmera.trumptweets.di.module.NetworkModule;
 import com.belmera.trumptweets.di.module.ObjectRelayProvider;
 import com.belmera.trumptweets.di.module.OkHttpClientProvider;
 import com.belmera.trumptweets.di.module.OpenHelperFactory;
-import com.belmera.trumptweets.di.module.PurchaseManagerProvider;
+import com.belmera.trumptweets.di.module.TweetRepositoryProvider;
 import com.belmera.trumptweets.di.module.RetrofitProvider;
-import com.belmera.trumptweets.di.module.SecondAdapterFactory;
+import com.belmera.trumptweets.di.module.FavoritesAdapterFactory;
 import com.belmera.trumptweets.di.module.SharedPreferencesFactory;
 import com.belmera.trumptweets.di.module.SqlBriteFactory;
-import com.belmera.trumptweets.di.module.SubjectFactory;
-import com.belmera.trumptweets.di.module.TagPresenterFactory;
+import com.belmera.trumptweets.di.module.TransformerFactory;
+import com.belmera.trumptweets.di.module.TagAdapterFactory;
 import com.belmera.trumptweets.di.module.TagRelayProvider;
-import com.belmera.trumptweets.di.module.TweetPresenterProvider;
-import com.belmera.trumptweets.di.module.TweetRelayProvider;
-import com.belmera.trumptweets.di.module.TweetRepositoryProvider;
-import com.belmera.trumptweets.di.module.ViewModelProvider;
+import com.belmera.trumptweets.di.module.AnalyticsTrackerProvider;
+import com.belmera.trumptweets.di.module.ProfileRelayProvider;
+import com.belmera.trumptweets.di.module.StatusRepositoryProvider;
+import com.belmera.trumptweets.di.module.DeviceTokenRepositoryProvider;
 import com.belmera.trumptweets.model.Rsvp;
 import com.belmera.trumptweets.model.StatusRepository;
 import com.belmera.trumptweets.model.Tag;
@@ -83,14 +83,14 @@ import retrofit2.Retrofit;
  * Application-wide graph whose providers are built once, in the constructor. Every activity
  * component returned by create() reads these providers through the enclosing instance.
  */
-public final class DaggerAppComponent implements ComponentFactory {
-  private javax.inject.Provider<SqlBrite> applicationProvider;
+public final class DaggerAppComponent implements AppComponent {
+  private javax.inject.Provider<SqlBrite> sqlBriteProvider;
 
   private javax.inject.Provider<Context> contextProvider;
 
   private javax.inject.Provider<SQLiteOpenHelper> databaseHelperProvider;
 
-  private javax.inject.Provider<com.squareup.sqlbrite2.BriteDatabase> cacheProvider;
+  private javax.inject.Provider<com.squareup.sqlbrite2.BriteDatabase> briteDatabaseProvider;
 
   private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
@@ -100,7 +100,7 @@ public final class DaggerAppComponent implements ComponentFactory {
 
   private javax.inject.Provider<ApiService> serviceProvider;
 
-  private javax.inject.Provider<StatusRepository> repositoryProvider;
+  private javax.inject.Provider<StatusRepository> statusRepositoryProvider;
 
   private javax.inject.Provider<CacheDataSourceFactory> cacheDataSourceFactoryProvider;
 
@@ -110,31 +110,31 @@ public final class DaggerAppComponent implements ComponentFactory {
 
   private javax.inject.Provider<com.jakewharton.rxrelay2.PublishRelay<Object>> subjectProvider;
 
-  private javax.inject.Provider<ObservableTransformer<Object, Object>> rxAdapterProvider;
+  private javax.inject.Provider<ObservableTransformer<Object, Object>> transformerProvider;
 
-  private javax.inject.Provider<DeviceTokenRepository> eventBusProvider;
+  private javax.inject.Provider<DeviceTokenRepository> deviceTokenRepositoryProvider;
 
   private javax.inject.Provider<com.github.lukaspili.reactivebilling.ReactiveBilling> billingClientProvider;
 
-  private javax.inject.Provider<BillingRepository> settingsManagerProvider;
+  private javax.inject.Provider<BillingRepository> billingRepositoryProvider;
 
   private javax.inject.Provider<com.jakewharton.rxrelay2.PublishRelay<Tag>> tagSubjectProvider;
 
-  private javax.inject.Provider<TweetRepository> statusManagerProvider;
+  private javax.inject.Provider<TweetRepository> tweetRepositoryProvider;
 
-  private javax.inject.Provider<com.belmera.trumptweets.repository.StatusRepository<Rsvp>> tweetPagerProvider;
+  private javax.inject.Provider<com.belmera.trumptweets.repository.StatusRepository<Rsvp>> itemListProvider;
 
   /**
    * Only Builder calls this, and Builder fills in every module except AppModule. So no module here
    * is null once build() has checked AppModule.
    */
   private DaggerAppComponent(
-      AppModule2 appModule2,
+      DatabaseModule databaseModule,
       AppModule appModule,
       DataModule dataModule,
       NetworkModule networkModule,
       CacheModule cacheModule) {
-    initialize(appModule2, appModule, dataModule, networkModule, cacheModule);
+    initialize(databaseModule, appModule, dataModule, networkModule, cacheModule);
   }
 
   public static Builder builder() {
@@ -143,28 +143,28 @@ public final class DaggerAppComponent implements ComponentFactory {
 
   /**
    * Assignment order matters: each provider has to be set before a later factory takes it as
-   * input. For example, databaseHelperProvider needs contextProvider, and cacheProvider needs
-   * applicationProvider and databaseHelperProvider. Moving a line above its inputs would pass null
+   * input. For example, databaseHelperProvider needs contextProvider, and briteDatabaseProvider needs
+   * sqlBriteProvider and databaseHelperProvider. Moving a line above its inputs would pass null
    * into that factory.
    */
   @SuppressWarnings("unchecked")
   private void initialize(
-      AppModule2 appModule2,
+      DatabaseModule databaseModule,
       AppModule appModule,
       DataModule dataModule,
       NetworkModule networkModule,
       CacheModule cacheModule) {
-    this.applicationProvider =
-        dagger.internal.DoubleCheck.provider(SqlBriteFactory.create(appModule2));
+    this.sqlBriteProvider =
+        dagger.internal.DoubleCheck.provider(SqlBriteFactory.create(databaseModule));
     this.contextProvider = dagger.internal.DoubleCheck.provider(ContextProvider.create(appModule));
     this.databaseHelperProvider =
         dagger.internal.DoubleCheck.provider(
-            OpenHelperFactory.create(appModule2, contextProvider));
-    this.cacheProvider =
+            OpenHelperFactory.create(databaseModule, contextProvider));
+    this.briteDatabaseProvider =
         dagger.internal.DoubleCheck.provider(
             DatabaseFactory.create(
-                appModule2,
-                applicationProvider,
+                databaseModule,
+                sqlBriteProvider,
                 databaseHelperProvider
             ));
     // retrofitProvider needs this client along with gsonProvider. The video cache factory further
@@ -188,12 +188,12 @@ public final class DaggerAppComponent implements ComponentFactory {
                 retrofitProvider));
     // Takes the database helper, the cache and the API service, so all three must be assigned
     // above this point.
-    this.repositoryProvider =
+    this.statusRepositoryProvider =
         dagger.internal.DoubleCheck.provider(
-            TweetRepositoryProvider.create(
+            StatusRepositoryProvider.create(
                 dataModule,
                 databaseHelperProvider,
-                cacheProvider,
+                briteDatabaseProvider,
                 serviceProvider)
         );
     this.cacheDataSourceFactoryProvider =
@@ -206,40 +206,40 @@ public final class DaggerAppComponent implements ComponentFactory {
         dagger.internal.DoubleCheck.provider(
             SharedPreferencesFactory.create(appModule, contextProvider));
     this.userProfileSubjectProvider =
-        dagger.internal.DoubleCheck.provider(TweetRelayProvider.create(dataModule));
+        dagger.internal.DoubleCheck.provider(ProfileRelayProvider.create(dataModule));
     this.subjectProvider = dagger.internal.DoubleCheck.provider(ObjectRelayProvider.create(dataModule));
-    this.rxAdapterProvider =
-        dagger.internal.DoubleCheck.provider(SubjectFactory.create(appModule));
+    this.transformerProvider =
+        dagger.internal.DoubleCheck.provider(TransformerFactory.create(appModule));
     // Depends on five providers set earlier: repository, preferences, both subjects and
-    // rxAdapterProvider.
-    this.eventBusProvider =
+    // transformerProvider.
+    this.deviceTokenRepositoryProvider =
         dagger.internal.DoubleCheck.provider(
-            ViewModelProvider.create(
+            DeviceTokenRepositoryProvider.create(
                 dataModule,
-                repositoryProvider,
+                statusRepositoryProvider,
                 sharedPreferencesProvider,
                 userProfileSubjectProvider,
                 subjectProvider,
-                rxAdapterProvider));
+                transformerProvider));
     this.billingClientProvider =
         dagger.internal.DoubleCheck.provider(
             BillingClientProvider.create(appModule, contextProvider));
-    // Shares rxAdapterProvider with eventBusProvider and statusManagerProvider.
-    this.settingsManagerProvider =
+    // Shares transformerProvider with deviceTokenRepositoryProvider and tweetRepositoryProvider.
+    this.billingRepositoryProvider =
         dagger.internal.DoubleCheck.provider(
             BillingManagerProvider.create(
                 dataModule,
                 billingClientProvider,
-                rxAdapterProvider));
+                transformerProvider));
     this.tagSubjectProvider =
         dagger.internal.DoubleCheck.provider(TagRelayProvider.create(dataModule));
-    this.statusManagerProvider =
+    this.tweetRepositoryProvider =
         dagger.internal.DoubleCheck.provider(
-            PurchaseManagerProvider.create(
+            TweetRepositoryProvider.create(
                 dataModule,
-                repositoryProvider,
-                rxAdapterProvider));
-    this.tweetPagerProvider = dagger.internal.DoubleCheck.provider(ItemListProvider.create(dataModule));
+                statusRepositoryProvider,
+                transformerProvider));
+    this.itemListProvider = dagger.internal.DoubleCheck.provider(ItemListProvider.create(dataModule));
   }
 
   /**
@@ -247,17 +247,17 @@ public final class DaggerAppComponent implements ComponentFactory {
    * application-level providers are shared between calls.
    */
   @Override
-  public AppComponent create(ActivityModule activityModule) {
+  public ActivityComponent create(ActivityModule activityModule) {
     dagger.internal.Preconditions.checkNotNull(activityModule);
     return new ActivityComponentImpl(activityModule);
   }
 
   /**
    * AppModule is the only required module. The others receive default instances in build() when no
-   * setter was called. appModule2 has no setter, so it is always the default instance.
+   * setter was called. databaseModule has no setter, so it is always the default instance.
    */
   public static final class Builder {
-    private AppModule2 appModule2;
+    private DatabaseModule databaseModule;
 
     private AppModule appModule;
 
@@ -272,7 +272,7 @@ public final class DaggerAppComponent implements ComponentFactory {
     /**
      * Overrides the NetworkModule that build() would otherwise create.
      */
-    public Builder viewModule(NetworkModule networkModule) {
+    public Builder networkModule(NetworkModule networkModule) {
       dagger.internal.Preconditions.checkNotNull(networkModule);
       this.networkModule = networkModule;
       return this;
@@ -281,7 +281,7 @@ public final class DaggerAppComponent implements ComponentFactory {
     /**
      * Supplies the AppModule that build() requires.
      */
-    public Builder networkModule(AppModule appModule) {
+    public Builder appModule(AppModule appModule) {
       dagger.internal.Preconditions.checkNotNull(appModule);
       this.appModule = appModule;
       return this;
@@ -291,9 +291,9 @@ public final class DaggerAppComponent implements ComponentFactory {
      * Modules are read at this point, so a setter call only affects components built after it.
      * Each call creates a separate graph.
      */
-    public ComponentFactory build() {
-      if (appModule2 == null) {
-        this.appModule2 = new AppModule2();
+    public AppComponent build() {
+      if (databaseModule == null) {
+        this.databaseModule = new DatabaseModule();
       }
       // AppModule has no default and must be supplied.
       dagger.internal.Preconditions.checkBuilderRequirement(appModule, AppModule.class);
@@ -306,13 +306,13 @@ public final class DaggerAppComponent implements ComponentFactory {
       if (cacheModule == null) {
         this.cacheModule = new CacheModule();
       }
-      return new DaggerAppComponent(appModule2, appModule, dataModule, networkModule, cacheModule);
+      return new DaggerAppComponent(databaseModule, appModule, dataModule, networkModule, cacheModule);
     }
 
     /**
      * Overrides the default CacheModule.
      */
-    public Builder cursorModule(CacheModule cacheModule) {
+    public Builder cacheModule(CacheModule cacheModule) {
       dagger.internal.Preconditions.checkNotNull(cacheModule);
       this.cacheModule = cacheModule;
       return this;
@@ -332,33 +332,33 @@ public final class DaggerAppComponent implements ComponentFactory {
    * Activity-level graph. Its own providers exist once per ActivityModule, while application-level
    * providers come from the enclosing DaggerAppComponent.
    */
-  private final class ActivityComponentImpl implements AppComponent {
+  private final class ActivityComponentImpl implements ActivityComponent {
     private javax.inject.Provider<androidx.appcompat.app.AppCompatActivity> activityProvider;
 
-    private javax.inject.Provider<GdprDialogHelper> navigatorProvider;
+    private javax.inject.Provider<GdprDialogHelper> gdprDialogHelperProvider;
 
     private javax.inject.Provider<LayoutInflater> layoutInflaterProvider;
 
-    private javax.inject.Provider<AnalyticsTracker> dialogProvider;
+    private javax.inject.Provider<AnalyticsTracker> analyticsTrackerProvider;
 
     @SuppressWarnings("unchecked")
     private void initialize(ActivityModule activityModule) {
       this.activityProvider = dagger.internal.DoubleCheck.provider(ActivityProvider.create(activityModule));
-      this.navigatorProvider =
+      this.gdprDialogHelperProvider =
           dagger.internal.DoubleCheck.provider(
-              FeedPresenterProvider.create(activityModule, activityProvider));
+              GdprDialogHelperProvider.create(activityModule, activityProvider));
       this.layoutInflaterProvider =
           dagger.internal.DoubleCheck.provider(LayoutInflaterProvider.create(activityModule, activityProvider));
-      this.dialogProvider =
-          dagger.internal.DoubleCheck.provider(TweetPresenterProvider.create(activityModule, activityProvider));
+      this.analyticsTrackerProvider =
+          dagger.internal.DoubleCheck.provider(AnalyticsTrackerProvider.create(activityModule, activityProvider));
     }
 
     /**
      * Builds a new dialog on every call; no instance is kept. The same preferences, activity and
      * inflater are also applied by member injection afterwards.
      */
-    private RateDialog settingsPresenter() {
-      return injectSettingsPresenter(
+    private RateDialog rateDialog() {
+      return injectRateDialog(
           RateDialogFactory.newInstance(
               sharedPreferencesProvider.get(),
               activityProvider.get(),
@@ -375,20 +375,20 @@ public final class DaggerAppComponent implements ComponentFactory {
      * anew for each injection.
      */
     private MainActivity injectMainActivity(MainActivity instance) {
-      BaseActivityInjector.injectSqlBrite(instance, activityProvider.get());
+      BaseActivityInjector.injectActivity(instance, activityProvider.get());
       BaseActivityInjector.injectCacheDataSourceFactory(
           instance, cacheDataSourceFactoryProvider.get());
       MainActivityInjector.injectContext(instance, contextProvider.get());
-      MainActivityInjector.injectPresenter(instance, settingsManagerProvider.get());
-      MainActivityInjector.injectTweetAdapter(instance, eventBusProvider.get());
-      MainActivityInjector.injectTagCache(instance, tagSubjectProvider.get());
-      MainActivityInjector.injectPreferences(instance, navigatorProvider.get());
-      MainActivityInjector.injectNavigator(instance, settingsPresenter());
-      MainActivityInjector.injectAnalyticsTracker(instance, dialogProvider.get());
+      MainActivityInjector.injectBillingManager(instance, billingRepositoryProvider.get());
+      MainActivityInjector.injectDeviceTokenRepository(instance, deviceTokenRepositoryProvider.get());
+      MainActivityInjector.injectTagSubject(instance, tagSubjectProvider.get());
+      MainActivityInjector.injectConsentManager(instance, gdprDialogHelperProvider.get());
+      MainActivityInjector.injectRateDialog(instance, rateDialog());
+      MainActivityInjector.injectAnalyticsTracker(instance, analyticsTrackerProvider.get());
       return instance;
     }
 
-    private RateDialog injectSettingsPresenter(RateDialog instance) {
+    private RateDialog injectRateDialog(RateDialog instance) {
       RateDialogMembersInjector.injectPreferences(instance, sharedPreferencesProvider.get());
       RateDialogMembersInjector.injectActivity(instance, activityProvider.get());
       RateDialogMembersInjector.injectInflater(instance, layoutInflaterProvider.get());
@@ -406,13 +406,13 @@ public final class DaggerAppComponent implements ComponentFactory {
     }
 
     /**
-     * Same base-class injection as MainActivity, plus only the view model.
+     * Same base-class injection as MainActivity, plus only the profile repository.
      */
     private SplashActivity injectSplashActivity(SplashActivity instance) {
-      BaseActivityInjector.injectSqlBrite(instance, activityProvider.get());
+      BaseActivityInjector.injectActivity(instance, activityProvider.get());
       BaseActivityInjector.injectCacheDataSourceFactory(
           instance, cacheDataSourceFactoryProvider.get());
-      SplashActivityInjector.injectViewModel(instance, eventBusProvider.get());
+      SplashActivityInjector.injectProfileRepository(instance, deviceTokenRepositoryProvider.get());
       return instance;
     }
 
@@ -426,10 +426,10 @@ public final class DaggerAppComponent implements ComponentFactory {
      * Same base-class injection as the other activities, plus only the analytics listener.
      */
     private VideoPlayerActivity injectVideoPlayerActivity(VideoPlayerActivity instance) {
-      BaseActivityInjector.injectSqlBrite(instance, activityProvider.get());
+      BaseActivityInjector.injectActivity(instance, activityProvider.get());
       BaseActivityInjector.injectCacheDataSourceFactory(
           instance, cacheDataSourceFactoryProvider.get());
-      VideoPlayerActivityInjector.injectAnalyticsListener(instance, dialogProvider.get());
+      VideoPlayerActivityInjector.injectAnalyticsListener(instance, analyticsTrackerProvider.get());
       return instance;
     }
 
@@ -443,24 +443,24 @@ public final class DaggerAppComponent implements ComponentFactory {
      * activity's objects.
      */
     private final class FragmentComponentImpl implements FragmentComponent {
-      private javax.inject.Provider<TweetAdapter> statusPresenterProvider;
+      private javax.inject.Provider<TweetAdapter> homeAdapterProvider;
 
-      private javax.inject.Provider<TweetAdapter> settingsPresenterProvider;
+      private javax.inject.Provider<TweetAdapter> favoritesAdapterProvider;
 
       @SuppressWarnings("unchecked")
       private void initialize(FragmentModule fragmentModule) {
         // The two adapter bindings are built from the same activity and item list provider, but
         // they are separate bindings. StatusFragment receives one from each.
-        this.statusPresenterProvider =
+        this.homeAdapterProvider =
             dagger.internal.DoubleCheck.provider(
-                AdapterFactory.create(
-                    fragmentModule, activityProvider, tweetPagerProvider));
-        this.settingsPresenterProvider =
+                HomeAdapterFactory.create(
+                    fragmentModule, activityProvider, itemListProvider));
+        this.favoritesAdapterProvider =
             dagger.internal.DoubleCheck.provider(
-                SecondAdapterFactory.create(
-                    fragmentModule, activityProvider, tweetPagerProvider));
+                FavoritesAdapterFactory.create(
+                    fragmentModule, activityProvider, itemListProvider));
         dagger.internal.DoubleCheck.provider(
-            TagPresenterFactory.create(
+            TagAdapterFactory.create(
                 fragmentModule,
                 tagSubjectProvider));
       }
@@ -477,11 +477,11 @@ public final class DaggerAppComponent implements ComponentFactory {
       private StatusFragment injectStatusFragment(StatusFragment instance) {
         BaseFragmentInjector.injectActivity(
             instance, ActivityComponentImpl.this.activityProvider.get());
-        BaseListFragmentInjector.injectAdapter(instance, eventBusProvider.get());
-        BaseListFragmentInjector.injectPresenter(instance, statusManagerProvider.get());
-        StatusFragmentInjector.injectTweetRepository(instance, tweetPagerProvider.get());
-        StatusFragmentInjector.injectUserRepository(instance, statusPresenterProvider.get());
-        StatusFragmentInjector.injectTweetCache(instance, settingsPresenterProvider.get());
+        BaseListFragmentInjector.injectDeviceTokenRepository(instance, deviceTokenRepositoryProvider.get());
+        BaseListFragmentInjector.injectDataSource(instance, tweetRepositoryProvider.get());
+        StatusFragmentInjector.injectStatusRepository(instance, itemListProvider.get());
+        StatusFragmentInjector.injectHomeAdapter(instance, homeAdapterProvider.get());
+        StatusFragmentInjector.injectFavoritesAdapter(instance, favoritesAdapterProvider.get());
         return instance;
       }
 
@@ -491,30 +491,30 @@ public final class DaggerAppComponent implements ComponentFactory {
       }
 
       /**
-       * navigatorProvider is an activity-level binding, so settings fragments share it with the
+       * gdprDialogHelperProvider is an activity-level binding, so settings fragments share it with the
        * hosting activity.
        */
       private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
         BaseFragmentInjector.injectActivity(
             instance, ActivityComponentImpl.this.activityProvider.get());
-        SettingsFragmentInjector.injectPresenter(instance, settingsManagerProvider.get());
-        SettingsFragmentInjector.injectAdapter(instance, eventBusProvider.get());
-        SettingsFragmentInjector.injectPreferences(
-            instance, ActivityComponentImpl.this.navigatorProvider.get());
+        SettingsFragmentInjector.injectBillingManager(instance, billingRepositoryProvider.get());
+        SettingsFragmentInjector.injectProfileRepository(instance, deviceTokenRepositoryProvider.get());
+        SettingsFragmentInjector.injectConsentManager(
+            instance, ActivityComponentImpl.this.gdprDialogHelperProvider.get());
         return instance;
       }
 
       @Override
       public void inject(AboutFragment fragment) {
-        injectTweetDetail(fragment);
+        injectAboutFragment(fragment);
       }
 
       /**
        * Receives only the billing repository. Unlike the other two fragments, no base-fragment
        * injection is applied.
        */
-      private AboutFragment injectTweetDetail(AboutFragment instance) {
-        AboutFragmentInjector.injectPresenter(instance, settingsManagerProvider.get());
+      private AboutFragment injectAboutFragment(AboutFragment instance) {
+        AboutFragmentInjector.injectBillingManager(instance, billingRepositoryProvider.get());
         return instance;
       }
 

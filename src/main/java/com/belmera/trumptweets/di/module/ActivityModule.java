@@ -26,11 +26,11 @@ public class ActivityModule {
     /**
      * Uses the activity passed in, which can differ from the one stored in this module.
      */
-    public AnalyticsTracker createTweetPresenter(AppCompatActivity activity) {
+    public AnalyticsTracker createAnalyticsTracker(AppCompatActivity activity) {
         return new AnalyticsTracker(activity);
     }
 
-    public GdprDialogHelper createFeedPresenter(AppCompatActivity activity) {
+    public GdprDialogHelper createGdprDialogHelper(AppCompatActivity activity) {
         return new GdprDialogHelper(activity);
     }
 

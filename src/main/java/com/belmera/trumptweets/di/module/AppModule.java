@@ -40,7 +40,7 @@ public class AppModule {
      * Each call returns a new lambda that applies the two chained calls, in this order, to every
      * flowable passed in.
      */
-    public io.reactivex.ObservableTransformer<Object, Object> provideSubject() {
+    public io.reactivex.ObservableTransformer<Object, Object> provideTransformer() {
         return flowable -> flowable
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());

@@ -20,17 +20,17 @@ import com.belmera.trumptweets.service.ApiService;
 public class DataModule {
 
     /**
-     * The clock argument is the value TweetRepositoryProvider takes from its preferencesProvider.
+     * The database argument is the value StatusRepositoryProvider takes from its databaseProvider.
      */
-    public StatusRepository createTweetRepository(SQLiteOpenHelper dbHelper, com.squareup.sqlbrite2.BriteDatabase clock, ApiService service) {
-        return new StatusRepository(dbHelper, clock, service);
+    public StatusRepository createStatusRepository(SQLiteOpenHelper dbHelper, com.squareup.sqlbrite2.BriteDatabase database, ApiService service) {
+        return new StatusRepository(dbHelper, database, service);
     }
 
     public com.jakewharton.rxrelay2.PublishRelay<Object> provideObjectRelay() {
         return com.jakewharton.rxrelay2.PublishRelay.create();
     }
 
-    public com.jakewharton.rxrelay2.PublishRelay<UserProfile> provideTweetRelay() {
+    public com.jakewharton.rxrelay2.PublishRelay<UserProfile> provideProfileRelay() {
         return com.jakewharton.rxrelay2.PublishRelay.create();
     }
 
@@ -38,7 +38,7 @@ public class DataModule {
         return new BillingRepository(billingClient, transformer);
     }
 
-    public TweetRepository createPurchaseManager(StatusRepository repository, io.reactivex.ObservableTransformer<Object, Object> transformer) {
+    public TweetRepository createTweetRepository(StatusRepository repository, io.reactivex.ObservableTransformer<Object, Object> transformer) {
         return new TweetRepository(repository, transformer);
     }
 
@@ -57,7 +57,7 @@ public class DataModule {
     /**
      * Every argument is passed through unchanged and in the same order as the parameters.
      */
-    public DeviceTokenRepository createViewModel(StatusRepository repository, SharedPreferences prefs, com.jakewharton.rxrelay2.PublishRelay<UserProfile> profileRelay, com.jakewharton.rxrelay2.PublishRelay<Object> reactionRelay, io.reactivex.ObservableTransformer<Object, Object> transformer) {
+    public DeviceTokenRepository createDeviceTokenRepository(StatusRepository repository, SharedPreferences prefs, com.jakewharton.rxrelay2.PublishRelay<UserProfile> profileRelay, com.jakewharton.rxrelay2.PublishRelay<Object> reactionRelay, io.reactivex.ObservableTransformer<Object, Object> transformer) {
         return new DeviceTokenRepository(repository, prefs, profileRelay, reactionRelay, transformer);
     }
 }

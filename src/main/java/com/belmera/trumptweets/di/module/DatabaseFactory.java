@@ -14,23 +14,23 @@ import javax.inject.Provider;
  * both providers.
  */
 public final class DatabaseFactory implements Factory<BriteDatabase> {
-  private final AppModule2 module;
+  private final DatabaseModule module;
 
   private final Provider<com.squareup.sqlbrite2.SqlBrite> sqlBriteProvider;
 
   private final Provider<SQLiteOpenHelper> helperProvider;
 
-  public DatabaseFactory(AppModule2 module, Provider<com.squareup.sqlbrite2.SqlBrite> sqlBriteProvider, Provider<SQLiteOpenHelper> helperProvider) {
+  public DatabaseFactory(DatabaseModule module, Provider<com.squareup.sqlbrite2.SqlBrite> sqlBriteProvider, Provider<SQLiteOpenHelper> helperProvider) {
     this.module = module;
     this.sqlBriteProvider = sqlBriteProvider;
     this.helperProvider = helperProvider;
   }
 
-  public static DatabaseFactory create(AppModule2 module, Provider<com.squareup.sqlbrite2.SqlBrite> sqlBriteProvider, Provider<SQLiteOpenHelper> helperProvider) {
+  public static DatabaseFactory create(DatabaseModule module, Provider<com.squareup.sqlbrite2.SqlBrite> sqlBriteProvider, Provider<SQLiteOpenHelper> helperProvider) {
     return new DatabaseFactory(module, sqlBriteProvider, helperProvider);
   }
 
-  public static BriteDatabase provideDatabase(AppModule2 module, com.squareup.sqlbrite2.SqlBrite sqlBrite, SQLiteOpenHelper helper) {
+  public static BriteDatabase provideDatabase(DatabaseModule module, com.squareup.sqlbrite2.SqlBrite sqlBrite, SQLiteOpenHelper helper) {
     return Preconditions.checkNotNull(module.createDatabase(sqlBrite, helper), "Cannot return null from a non-@Nullable @Provides method");
   }
 

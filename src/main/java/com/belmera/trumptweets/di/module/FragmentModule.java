@@ -21,17 +21,17 @@ public class FragmentModule {
      * The activity must be a MainActivity. Any other AppCompatActivity throws ClassCastException
      * here.
      */
-    public TweetAdapter createGridAdapter(AppCompatActivity activity, StatusRepository<Rsvp> list) {
-        // The last argument, 2, is what separates this grid adapter from the list adapter, which
+    public TweetAdapter createHomeAdapter(AppCompatActivity activity, StatusRepository<Rsvp> list) {
+        // The last argument, 2, is what separates this home adapter from the favorites adapter, which
         // passes 1.
         return new TweetAdapter((MainActivity) activity, list, 2);
     }
 
-    public TweetAdapter createListAdapter(AppCompatActivity activity, StatusRepository<Rsvp> list) {
+    public TweetAdapter createFavoritesAdapter(AppCompatActivity activity, StatusRepository<Rsvp> list) {
         return new TweetAdapter((MainActivity) activity, list, 1);
     }
 
-    public TagAdapter createTagPresenter(PublishRelay<Tag> presenter) {
-        return new TagAdapter(presenter);
+    public TagAdapter createTagAdapter(PublishRelay<Tag> tagRelay) {
+        return new TagAdapter(tagRelay);
     }
 }

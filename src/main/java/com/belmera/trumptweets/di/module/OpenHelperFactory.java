@@ -13,16 +13,16 @@ import javax.inject.Provider;
  * to come from scoping outside this factory.
  */
 public final class OpenHelperFactory implements Factory<SQLiteOpenHelper> {
-  private final AppModule2 module;
+  private final DatabaseModule module;
 
   private final Provider<Context> contextProvider;
 
-  public OpenHelperFactory(AppModule2 module, Provider<Context> contextProvider) {
+  public OpenHelperFactory(DatabaseModule module, Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
 
-  public static OpenHelperFactory create(AppModule2 module, Provider<Context> contextProvider) {
+  public static OpenHelperFactory create(DatabaseModule module, Provider<Context> contextProvider) {
     return new OpenHelperFactory(module, contextProvider);
   }
 
@@ -30,7 +30,7 @@ public final class OpenHelperFactory implements Factory<SQLiteOpenHelper> {
    * A null helper from the module throws NullPointerException here instead of reaching the
    * database factory.
    */
-  public static SQLiteOpenHelper provideOpenHelper(AppModule2 module, Context context) {
+  public static SQLiteOpenHelper provideOpenHelper(DatabaseModule module, Context context) {
     return Preconditions.checkNotNull(module.createOpenHelper(context), "Cannot return null from a non-@Nullable @Provides method");
   }
 

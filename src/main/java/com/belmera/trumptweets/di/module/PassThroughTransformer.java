@@ -10,10 +10,10 @@ public final class PassThroughTransformer implements io.reactivex.ObservableTran
         super();
     }
 
-    // Hands the upstream to TransformerModule and returns it unchanged.
+    // Hands the upstream to DatabaseModule and returns it unchanged.
     @Override
     public final io.reactivex.ObservableSource apply(io.reactivex.Observable upstream) {
-        AppModule2.asUpcast(upstream);
+        DatabaseModule.asUpcast(upstream);
         return upstream;
     }
 }

@@ -7,17 +7,17 @@ import dagger.internal.Preconditions;
  * Each get() calls provideSqlBrite, so every call builds a new builder, logger and result.
  */
 public final class SqlBriteFactory implements Factory<com.squareup.sqlbrite2.SqlBrite> {
-  private final AppModule2 module;
+  private final DatabaseModule module;
 
-  public SqlBriteFactory(AppModule2 module) {
+  public SqlBriteFactory(DatabaseModule module) {
     this.module = module;
   }
 
-  public static SqlBriteFactory create(AppModule2 module) {
+  public static SqlBriteFactory create(DatabaseModule module) {
     return new SqlBriteFactory(module);
   }
 
-  public static com.squareup.sqlbrite2.SqlBrite provideSqlBrite(AppModule2 module) {
+  public static com.squareup.sqlbrite2.SqlBrite provideSqlBrite(DatabaseModule module) {
     return Preconditions.checkNotNull(module.provideSqlBrite(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

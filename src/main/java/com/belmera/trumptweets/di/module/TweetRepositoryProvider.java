@@ -1,9 +1,7 @@
 package com.belmera.trumptweets.di.module;
 
-import android.database.sqlite.SQLiteOpenHelper;
-
 import com.belmera.trumptweets.model.StatusRepository;
-import com.belmera.trumptweets.service.ApiService;
+import com.belmera.trumptweets.repository.TweetRepository;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,44 +9,39 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for StatusRepository, built through DataModule.createTweetRepository on every
- * get().
+ * Dagger factory for TweetRepository, which DataModule builds around a StatusRepository.
  */
-public final class TweetRepositoryProvider implements Factory<StatusRepository> {
+public final class TweetRepositoryProvider implements Factory<TweetRepository> {
   private final DataModule module;
 
-  private final Provider<SQLiteOpenHelper> dbHelperProvider;
+  private final Provider<StatusRepository> statusRepositoryProvider;
 
-  /**
-   * Supplies the value that the module receives as its clock parameter.
-   */
-  private final Provider<com.squareup.sqlbrite2.BriteDatabase> preferencesProvider;
+  private final Provider<io.reactivex.ObservableTransformer<Object, Object>> transformerProvider;
 
-  private final Provider<ApiService> serviceProvider;
-
-  public TweetRepositoryProvider(DataModule module, Provider<SQLiteOpenHelper> dbHelperProvider,
-      Provider<com.squareup.sqlbrite2.BriteDatabase> preferencesProvider, Provider<ApiService> serviceProvider) {
+  public TweetRepositoryProvider(DataModule module,
+      Provider<StatusRepository> statusRepositoryProvider,
+      Provider<io.reactivex.ObservableTransformer<Object, Object>> transformerProvider) {
     this.module = module;
-    this.dbHelperProvider = dbHelperProvider;
-    this.preferencesProvider = preferencesProvider;
-    this.serviceProvider = serviceProvider;
+    this.statusRepositoryProvider = statusRepositoryProvider;
+    this.transformerProvider = transformerProvider;
   }
 
   @Override
-  public StatusRepository get() {
-    // The providers are asked in order: database helper, then the c.e.a.a value, then ApiService.
-    return provideTweetRepository(module, dbHelperProvider.get(), preferencesProvider.get(), serviceProvider.get());
+  public TweetRepository get() {
+    // The StatusRepository is requested before the transformer. Whatever statusRepositoryProvider
+    // returns is wrapped as is, and this class keeps neither.
+    return provideTweetRepository(module, statusRepositoryProvider.get(), transformerProvider.get());
   }
 
   public static TweetRepositoryProvider create(DataModule module,
-      Provider<SQLiteOpenHelper> dbHelperProvider, Provider<com.squareup.sqlbrite2.BriteDatabase> preferencesProvider,
-      Provider<ApiService> serviceProvider) {
-    return new TweetRepositoryProvider(module, dbHelperProvider, preferencesProvider, serviceProvider);
+      Provider<StatusRepository> statusRepositoryProvider,
+      Provider<io.reactivex.ObservableTransformer<Object, Object>> transformerProvider) {
+    return new TweetRepositoryProvider(module, statusRepositoryProvider, transformerProvider);
   }
 
-  public static StatusRepository provideTweetRepository(DataModule instance,
-      SQLiteOpenHelper dbHelper, com.squareup.sqlbrite2.BriteDatabase clock, ApiService service) {
+  public static TweetRepository provideTweetRepository(DataModule instance,
+      StatusRepository repository, io.reactivex.ObservableTransformer<Object, Object> transformer) {
     // Throws NullPointerException with this message if the module returns null.
-    return Preconditions.checkNotNull(instance.createTweetRepository(dbHelper, clock, service), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createTweetRepository(repository, transformer), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,38 +12,37 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for DeviceTokenRepository, built by DataModule.createViewModel from five
+ * Dagger factory for DeviceTokenRepository, built by DataModule.createDeviceTokenRepository from five
  * dependencies.
  */
-public final class ViewModelProvider implements Factory<DeviceTokenRepository> {
+public final class DeviceTokenRepositoryProvider implements Factory<DeviceTokenRepository> {
   private final DataModule module;
 
-  private final Provider<StatusRepository> repositoryProvider;
+  private final Provider<StatusRepository> statusRepositoryProvider;
 
   private final Provider<SharedPreferences> preferencesProvider;
 
   /**
-   * Holds the UserProfile relay that feeds the profileRelay parameter, whatever its field name
-   * says.
+   * Holds the UserProfile relay that feeds the profileRelay parameter.
    */
-  private final Provider<com.jakewharton.rxrelay2.PublishRelay<UserProfile>> tagRelayProvider;
+  private final Provider<com.jakewharton.rxrelay2.PublishRelay<UserProfile>> profileRelayProvider;
 
   /**
-   * Feeds the reactionRelay parameter of createViewModel.
+   * Feeds the reactionRelay parameter of createDeviceTokenRepository.
    */
   private final Provider<com.jakewharton.rxrelay2.PublishRelay<Object>> objectRelayProvider;
 
   private final Provider<io.reactivex.ObservableTransformer<Object, Object>> transformerProvider;
 
-  public ViewModelProvider(DataModule module, Provider<StatusRepository> repositoryProvider,
+  public DeviceTokenRepositoryProvider(DataModule module, Provider<StatusRepository> statusRepositoryProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<com.jakewharton.rxrelay2.PublishRelay<UserProfile>> tagRelayProvider,
+      Provider<com.jakewharton.rxrelay2.PublishRelay<UserProfile>> profileRelayProvider,
       Provider<com.jakewharton.rxrelay2.PublishRelay<Object>> objectRelayProvider,
       Provider<io.reactivex.ObservableTransformer<Object, Object>> transformerProvider) {
     this.module = module;
-    this.repositoryProvider = repositoryProvider;
+    this.statusRepositoryProvider = statusRepositoryProvider;
     this.preferencesProvider = preferencesProvider;
-    this.tagRelayProvider = tagRelayProvider;
+    this.profileRelayProvider = profileRelayProvider;
     this.objectRelayProvider = objectRelayProvider;
     this.transformerProvider = transformerProvider;
   }
@@ -52,23 +51,23 @@ public final class ViewModelProvider implements Factory<DeviceTokenRepository> {
   public DeviceTokenRepository get() {
     // The providers are asked in parameter order: repository, preferences, profile relay, object
     // relay, transformer. This class keeps none of the results.
-    return provideViewModel(module, repositoryProvider.get(), preferencesProvider.get(), tagRelayProvider.get(), objectRelayProvider.get(), transformerProvider.get());
+    return provideDeviceTokenRepository(module, statusRepositoryProvider.get(), preferencesProvider.get(), profileRelayProvider.get(), objectRelayProvider.get(), transformerProvider.get());
   }
 
-  public static ViewModelProvider create(DataModule module,
-      Provider<StatusRepository> repositoryProvider,
+  public static DeviceTokenRepositoryProvider create(DataModule module,
+      Provider<StatusRepository> statusRepositoryProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<com.jakewharton.rxrelay2.PublishRelay<UserProfile>> tagRelayProvider,
+      Provider<com.jakewharton.rxrelay2.PublishRelay<UserProfile>> profileRelayProvider,
       Provider<com.jakewharton.rxrelay2.PublishRelay<Object>> objectRelayProvider,
       Provider<io.reactivex.ObservableTransformer<Object, Object>> transformerProvider) {
-    return new ViewModelProvider(module, repositoryProvider, preferencesProvider, tagRelayProvider, objectRelayProvider, transformerProvider);
+    return new DeviceTokenRepositoryProvider(module, statusRepositoryProvider, preferencesProvider, profileRelayProvider, objectRelayProvider, transformerProvider);
   }
 
-  public static DeviceTokenRepository provideViewModel(DataModule instance,
+  public static DeviceTokenRepository provideDeviceTokenRepository(DataModule instance,
       StatusRepository repository, SharedPreferences prefs,
       com.jakewharton.rxrelay2.PublishRelay<UserProfile> profileRelay, com.jakewharton.rxrelay2.PublishRelay<Object> reactionRelay,
       io.reactivex.ObservableTransformer<Object, Object> transformer) {
     // Throws NullPointerException with this message if the module returns null.
-    return Preconditions.checkNotNull(instance.createViewModel(repository, prefs, profileRelay, reactionRelay, transformer), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createDeviceTokenRepository(repository, prefs, profileRelay, reactionRelay, transformer), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

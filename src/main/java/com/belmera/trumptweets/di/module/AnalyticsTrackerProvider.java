@@ -2,7 +2,7 @@ package com.belmera.trumptweets.di.module;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.belmera.trumptweets.support.GdprDialogHelper;
+import com.belmera.trumptweets.support.AnalyticsTracker;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,34 +10,34 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for GdprDialogHelper, which ActivityModule builds anew on each get().
+ * Dagger factory for AnalyticsTracker, which ActivityModule builds anew on each get().
  */
-public final class FeedPresenterProvider implements Factory<GdprDialogHelper> {
+public final class AnalyticsTrackerProvider implements Factory<AnalyticsTracker> {
   private final ActivityModule activityModule;
 
   private final Provider<AppCompatActivity> activityProvider;
 
-  public FeedPresenterProvider(ActivityModule activityModule,
+  public AnalyticsTrackerProvider(ActivityModule activityModule,
       Provider<AppCompatActivity> activityProvider) {
     this.activityModule = activityModule;
     this.activityProvider = activityProvider;
   }
 
   @Override
-  public GdprDialogHelper get() {
+  public AnalyticsTracker get() {
     // The activity comes from the injected provider, not from activityModule's own field, so the
     // two may differ.
-    return provideFeedPresenter(activityModule, activityProvider.get());
+    return provideAnalyticsTracker(activityModule, activityProvider.get());
   }
 
-  public static FeedPresenterProvider create(ActivityModule activityModule,
+  public static AnalyticsTrackerProvider create(ActivityModule activityModule,
       Provider<AppCompatActivity> activityProvider) {
-    return new FeedPresenterProvider(activityModule, activityProvider);
+    return new AnalyticsTrackerProvider(activityModule, activityProvider);
   }
 
-  public static GdprDialogHelper provideFeedPresenter(ActivityModule instance,
+  public static AnalyticsTracker provideAnalyticsTracker(ActivityModule instance,
       AppCompatActivity activity) {
     // Throws NullPointerException with this message if the module returns null.
-    return Preconditions.checkNotNull(instance.createFeedPresenter(activity), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createAnalyticsTracker(activity), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

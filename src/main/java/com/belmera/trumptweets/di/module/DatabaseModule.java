@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.squareup.sqlbrite2.BriteDatabase;
 
-public class AppModule2 {
+public class DatabaseModule {
     public com.squareup.sqlbrite2.SqlBrite provideSqlBrite() {
         com.squareup.sqlbrite2.SqlBrite.Logger logger = new com.squareup.sqlbrite2.SqlBrite.Logger() {
             @Override
@@ -17,7 +17,7 @@ public class AppModule2 {
 
         builder.logger(logger);
         // The transformer is the identity, so query streams reach callers exactly as produced.
-        builder.queryTransformer(AppModule2::asUpcast);
+        builder.queryTransformer(DatabaseModule::asUpcast);
 
         return builder.build();
     }
@@ -28,7 +28,7 @@ public class AppModule2 {
 
     public BriteDatabase createDatabase(com.squareup.sqlbrite2.SqlBrite sqlBrite, SQLiteOpenHelper helper) {
         final BriteDatabase database = sqlBrite.wrapDatabaseHelper(helper, io.reactivex.schedulers.Schedulers.io());
-        // Q(true) runs before the return, so no consumer ever receives the database without that
+        // setLoggingEnabled(true) runs before the return, so no consumer ever receives the database without that
         // setting.
         database.setLoggingEnabled(true);
         return database;

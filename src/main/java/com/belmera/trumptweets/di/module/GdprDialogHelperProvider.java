@@ -2,7 +2,7 @@ package com.belmera.trumptweets.di.module;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.belmera.trumptweets.support.AnalyticsTracker;
+import com.belmera.trumptweets.support.GdprDialogHelper;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -10,34 +10,34 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for AnalyticsTracker, which ActivityModule builds anew on each get().
+ * Dagger factory for GdprDialogHelper, which ActivityModule builds anew on each get().
  */
-public final class TweetPresenterProvider implements Factory<AnalyticsTracker> {
+public final class GdprDialogHelperProvider implements Factory<GdprDialogHelper> {
   private final ActivityModule activityModule;
 
   private final Provider<AppCompatActivity> activityProvider;
 
-  public TweetPresenterProvider(ActivityModule activityModule,
+  public GdprDialogHelperProvider(ActivityModule activityModule,
       Provider<AppCompatActivity> activityProvider) {
     this.activityModule = activityModule;
     this.activityProvider = activityProvider;
   }
 
   @Override
-  public AnalyticsTracker get() {
+  public GdprDialogHelper get() {
     // The activity comes from the injected provider, not from activityModule's own field, so the
     // two may differ.
-    return provideTweetPresenter(activityModule, activityProvider.get());
+    return provideGdprDialogHelper(activityModule, activityProvider.get());
   }
 
-  public static TweetPresenterProvider create(ActivityModule activityModule,
+  public static GdprDialogHelperProvider create(ActivityModule activityModule,
       Provider<AppCompatActivity> activityProvider) {
-    return new TweetPresenterProvider(activityModule, activityProvider);
+    return new GdprDialogHelperProvider(activityModule, activityProvider);
   }
 
-  public static AnalyticsTracker provideTweetPresenter(ActivityModule instance,
+  public static GdprDialogHelper provideGdprDialogHelper(ActivityModule instance,
       AppCompatActivity activity) {
     // Throws NullPointerException with this message if the module returns null.
-    return Preconditions.checkNotNull(instance.createTweetPresenter(activity), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.createGdprDialogHelper(activity), "Cannot return null from a non-@Nullable @Provides method");
   }
 }
