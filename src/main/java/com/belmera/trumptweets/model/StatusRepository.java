@@ -75,10 +75,10 @@ public class StatusRepository {
                 .mapToOne(cursor -> cursor.getLong(0));
     }
 
-    public io.reactivex.Observable<List<StatusTagList>> getStatusTagLists(ProfileCursor userProfileProfileCursor) {
+    public io.reactivex.Observable<List<StatusTagList>> getStatusTagLists(ProfileCursor profileCursor) {
         return api.getStatuses(
-                userProfileProfileCursor.getMaxCreatedAt(),
-                userProfileProfileCursor.getUserProfile().getGuid()
+                profileCursor.getMaxCreatedAt(),
+                profileCursor.getUserProfile().getGuid()
         );
     }
 
@@ -159,8 +159,8 @@ public class StatusRepository {
         return api.postUser(userProfile);
     }
 
-    public io.reactivex.Observable<retrofit2.Response<okhttp3.ResponseBody>> postUserProfile(ProfileCursor userProfileProfileCursor) {
-        return api.postOffset(userProfileProfileCursor);
+    public io.reactivex.Observable<retrofit2.Response<okhttp3.ResponseBody>> postOffset(ProfileCursor profileCursor) {
+        return api.postOffset(profileCursor);
     }
 
     public io.reactivex.Observable<Integer> insertUserProfile(UserProfile userProfile) {

@@ -30,7 +30,7 @@ public class DeviceTokenRepository extends BaseRepository<UserProfile> {
     StatusRepository dataSource;
 
 
-    public DeviceTokenRepository(StatusRepository dataSource, SharedPreferences preferences, PublishRelay<UserProfile> tokenSubject, PublishRelay<Object> syncSignalSignal, ObservableTransformer<Object, Object> subject) {
+    public DeviceTokenRepository(StatusRepository dataSource, SharedPreferences preferences, PublishRelay<UserProfile> tokenSubject, PublishRelay<Object> syncSignal, ObservableTransformer<Object, Object> subject) {
         this.dataSource = dataSource;
         this.preferences = preferences;
         this.tokenSubject = tokenSubject;
@@ -118,7 +118,7 @@ public class DeviceTokenRepository extends BaseRepository<UserProfile> {
     /**
      * Stores whether push notifications are enabled.
      */
-    public Observable<Integer> fetchDeviceTokens(boolean enabled) {
+    public Observable<Integer> setPushEnabled(boolean enabled) {
         return dataSource.setPushEnabled(enabled)
                 .compose(getSubject());
     }

@@ -27,7 +27,7 @@ public class TweetRepository extends BaseRepository<Status> {
      * Removes the status from the favorites.
      * @param statusRsvp for the status
      */
-    public Observable<Integer> countStatuses(Rsvp statusRsvp) {
+    public Observable<Integer> removeFavorite(Rsvp statusRsvp) {
         return dataSource.removeFavorite(statusRsvp.getStatus())
                 .compose(getSubject());
     }
@@ -55,7 +55,7 @@ public class TweetRepository extends BaseRepository<Status> {
     /**
      * Adds the status to the favorites.
      */
-    public Observable<Long> insertStatus(Rsvp statusRsvp) {
+    public Observable<Long> addFavorite(Rsvp statusRsvp) {
         return dataSource.addFavorite(statusRsvp.getStatus())
                 .compose(getSubject());
     }
@@ -78,13 +78,13 @@ public class TweetRepository extends BaseRepository<Status> {
     /**
      * Posts the user profile once, together with the latest stored status time.
      */
-    public Observable<Response<okhttp3.ResponseBody>> getPagedStatuses() {
+    public Observable<Response<okhttp3.ResponseBody>> postOffset() {
         // Posts the profile together with the latest stored creation time and returns the raw HTTP
         // response.
         return dataSource.getLatestCreatedAt()
                 .skip(1L)
                 .zipWith(dataSource.getUserProfile(), ProfileCursor::create)
-                .flatMap(dataSource::postUserProfile)
+                .flatMap(dataSource::postOffset)
                 .compose(getSubject());
     }
 }

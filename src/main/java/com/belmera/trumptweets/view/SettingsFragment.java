@@ -34,7 +34,7 @@ public class SettingsFragment extends BaseFragment {
 
     @Inject DeviceTokenRepository profileRepository;
     @Inject BillingRepository billingManager;
-    @Inject GdprDialogHelper analytics;
+    @Inject GdprDialogHelper consentManager;
 
     @BindView(R.id.notifySwitch) SwitchCompat notifySwitch;
     @BindView(R.id.nightModeSwitch) SwitchCompat nightModeSwitch;
@@ -96,11 +96,11 @@ public class SettingsFragment extends BaseFragment {
             Timber.d("latest profile posted to server");
         }, Timber::e));
 
-        // Each emission of the notify switch goes to fetchDeviceTokens, and the count logged is
+        // Each emission of the notify switch goes to setPushEnabled, and the count logged is
         // that call's result.
         addDisposable(RxCompoundButton.checkedChanges(notifySwitch)
             .skipInitialValue()
-            .flatMap(profileRepository::fetchDeviceTokens)
+            .flatMap(profileRepository::setPushEnabled)
             .subscribe(count -> {
                 Timber.d("switch toggle - rows affected: %d", count);
             }, Timber::e));
@@ -115,12 +115,12 @@ public class SettingsFragment extends BaseFragment {
                     editor.putBoolean("night_mode", isChecked);
                     editor.apply();
 
-                    // Checked passes 2 and unchecked passes 1. The choice is saved first, so
+                    // Checked sets night mode on, unchecked sets it off. The choice is saved first, so
                     // onActivityCreated can restore the switch later.
                     if (isChecked) {
-                        AppCompatDelegate.setDefaultNightMode(2);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     } else {
-                        AppCompatDelegate.setDefaultNightMode(1);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     }
 
                 }, Timber::e));
@@ -132,8 +132,8 @@ public class SettingsFragment extends BaseFragment {
         //reset consent and show the consent form again
         addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(privacyView)
                 .subscribe(p -> {
-                    analytics.resetConsent();
-                    analytics.showConsentForm();
+                    consentManager.resetConsent();
+                    consentManager.showConsentForm();
                 }, Timber::e));
 
         addDisposable(com.jakewharton.rxbinding2.view.RxView.clicks(aboutView)

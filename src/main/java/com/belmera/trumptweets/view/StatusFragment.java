@@ -39,7 +39,7 @@ public class StatusFragment extends BaseListFragment<Status> {
     private boolean showFavorites;
 
     /**
-     * Indexes outside 0 to d() minus 1 return false. A status counts as video when its media URL
+     * Indexes outside 0 to getItemCount() minus 1 return false. A status counts as video when its media URL
      * contains .mp4 anywhere, not only at the end.
      */
     private boolean isVideoAt(int index) {
@@ -47,7 +47,7 @@ public class StatusFragment extends BaseListFragment<Status> {
         if (index < 0 || index > getAdapter().getItemCount() - 1)
             return result;
 
-        Status status = (Status)getAdapter().getItems().get(index);
+        Status status = getAdapter().getItems().get(index);
         if (status.getMediaUrl() != null && status.getMediaUrl().contains(".mp4")) {
             result = true;
         }
@@ -146,7 +146,7 @@ public class StatusFragment extends BaseListFragment<Status> {
             Timber.d("rows affected: %d", count);
         }, Timber::e));
 
-        addDisposable(dataSource.getPagedStatuses().subscribe(response ->
+        addDisposable(dataSource.postOffset().subscribe(response ->
         {
             Timber.d("HTTP code: %d", response.code());
         }, Timber::e));
@@ -169,17 +169,17 @@ public class StatusFragment extends BaseListFragment<Status> {
             swipeHelper.closeAllOpenPositions();
         }, Timber::e));
 
-        // Confirmed neutral rsvps go to countStatuses and confirmed positive ones to insertStatus;
+        // Confirmed neutral rsvps go to removeFavorite and confirmed positive ones to addFavorite;
         // only the results are logged.
         addDisposable(statusRepository.getConfirmedNeutral()
-            .flatMap(rsvp -> dataSource.countStatuses(rsvp))
+            .flatMap(rsvp -> dataSource.removeFavorite(rsvp))
             .subscribe(result ->
             {
                 Timber.d("rows affected: %d", result);
             }, Timber::e));
 
         addDisposable(statusRepository.getConfirmedPositive()
-            .flatMap(rsvp -> dataSource.insertStatus(rsvp))
+            .flatMap(rsvp -> dataSource.addFavorite(rsvp))
             .subscribe(id ->
             {
                 Timber.d("inserted row id: %d", id);

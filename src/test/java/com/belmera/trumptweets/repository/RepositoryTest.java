@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.belmera.trumptweets.App;
 import com.belmera.trumptweets.ServerTestBase;
 import com.belmera.trumptweets.di.module.AppModule;
-import com.belmera.trumptweets.di.module.AppModule2;
+import com.belmera.trumptweets.di.module.DatabaseModule;
 import com.belmera.trumptweets.di.module.DataModule;
 import com.belmera.trumptweets.di.module.NetworkModule;
 import com.belmera.trumptweets.model.Rsvp;
@@ -50,14 +50,14 @@ public class RepositoryTest extends ServerTestBase {
 
     @Before
     public void build() {
-        AppModule2 db = new AppModule2();
+        DatabaseModule db = new DatabaseModule();
         NetworkModule net = new NetworkModule();
         helper = db.createOpenHelper(app);
-        source = data.createTweetRepository(helper, db.createDatabase(db.provideSqlBrite(), helper),
+        source = data.createStatusRepository(helper, db.createDatabase(db.provideSqlBrite(), helper),
                 net.provideApiService(net.provideRetrofit(net.provideClient(), appModule.provideGson())));
-        tweets = data.createPurchaseManager(source, appModule.provideSubject());
-        tokens = data.createViewModel(source, appModule.provideSharedPreferences(app), data.provideTweetRelay(),
-                data.provideObjectRelay(), appModule.provideSubject());
+        tweets = data.createTweetRepository(source, appModule.provideTransformer());
+        tokens = data.createDeviceTokenRepository(source, appModule.provideSharedPreferences(app), data.provideProfileRelay(),
+                data.provideObjectRelay(), appModule.provideTransformer());
     }
 
     private static <T> TestObserver<T> await(Observable<T> o, int count) throws InterruptedException {
@@ -101,12 +101,12 @@ public class RepositoryTest extends ServerTestBase {
         TestObserver<List<Status>> favorites = await(tweets.getStatusesByTag(Tag.EMPTY, true), 1);
         assertEquals(asList(), ids(favorites));
         List<Status> statuses = all.values().get(0);
-        await(tweets.insertStatus(Rsvp.none().setStatus(statuses.get(3)).build()), 1);
-        await(tweets.insertStatus(Rsvp.none().setStatus(statuses.get(1)).build()), 1);
+        await(tweets.addFavorite(Rsvp.none().setStatus(statuses.get(3)).build()), 1);
+        await(tweets.addFavorite(Rsvp.none().setStatus(statuses.get(1)).build()), 1);
         runUntil(() -> ids(favorites).size() == 2);
         assertEquals(asList("1004", "1002"), ids(favorites));
 
-        await(tweets.countStatuses(Rsvp.none().setStatus(statuses.get(1)).build()), 1);
+        await(tweets.removeFavorite(Rsvp.none().setStatus(statuses.get(1)).build()), 1);
         runUntil(() -> ids(favorites).size() == 1);
         assertEquals(asList("1002"), ids(favorites));
     }
@@ -114,7 +114,7 @@ public class RepositoryTest extends ServerTestBase {
     @Test
     public void pagedStatusesPostTheOffsetOnceTheStoredStatusesChange() throws Exception {
         source.insertUserProfile(UserProfile.FACTORY.creator.create("g-paged", true, null)).blockingFirst();
-        TestObserver<Response<ResponseBody>> posted = tweets.getPagedStatuses().test();
+        TestObserver<Response<ResponseBody>> posted = tweets.postOffset().test();
         await(tweets.getNewTweetCount(), 1);
         runUntil(() -> posted.valueCount() > 0);
         assertEquals(200, posted.values().get(0).code());
@@ -138,7 +138,7 @@ public class RepositoryTest extends ServerTestBase {
         String guid = await(tokens.getTokenIfPresent(), 1).values().get(0).getGuid();
         assertEquals("tok-1", server.profile(guid).get("device_token").getAsString());
 
-        await(tokens.fetchDeviceTokens(false), 1);
+        await(tokens.setPushEnabled(false), 1);
         runUntil(() -> registered.valueCount() == 2);
         assertEquals(asList(true, false), registered.values());
         assertEquals(asList("0"), rows("SELECT push_enabled FROM user_profile"));
@@ -164,7 +164,7 @@ public class RepositoryTest extends ServerTestBase {
     /** Which of no-purchase-status, purchases-found, ads-removed and purchase-started emitted. */
     private String billingAnswers() throws InterruptedException {
         BillingRepository billing = data.createBillingManager(appModule.provideBillingClient(app),
-                appModule.provideSubject());
+                appModule.provideTransformer());
         StringBuilder answers = new StringBuilder();
         // one at a time: the shared status completes at once, so a stream joining late may see no value
         for (Observable<?> stream : asList(billing.getNoPurchaseStatus(), billing.getPurchasesFound(),

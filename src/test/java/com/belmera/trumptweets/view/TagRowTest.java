@@ -39,7 +39,7 @@ public class TagRowTest extends ServerTestBase {
         TagItem<Tag> item = TagItem.typeAdapter(new GsonBuilder().registerTypeAdapterFactory(GsonAdapterFactoryProvider.create()).create())
                 .fromJson("{\"tag\":{\"tag_id\":3,\"tag\":\"media\"},\"description\":\"Videos and speeches\",\"timestamp\":"
                         + (System.currentTimeMillis() - 2 * 86400000L) + "}");
-        TagAdapter adapter = new FragmentModule(null).createTagPresenter(main.tagSubject);
+        TagAdapter adapter = new FragmentModule(null).createTagAdapter(main.tagSubject);
         adapter.setItems(Collections.singletonList(item));
         RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(main), 0);
         adapter.bindViewHolder(holder, 0);
