@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
-import com.belmera.trumptweets.di.component.ComponentFactory;
+import com.belmera.trumptweets.di.component.AppComponent;
 import com.belmera.trumptweets.di.component.DaggerAppComponent;
 import com.belmera.trumptweets.di.module.AppModule;
 
@@ -15,21 +15,22 @@ import net.danlew.android.joda.JodaTimeAndroid;
  */
 public class App extends Application {
 
-    private ComponentFactory component;
+    private AppComponent component;
 
     @Override
     public void onCreate() {
         super.onCreate();
         JodaTimeAndroid.init(this);
-        // The night-mode choice SettingsFragment saves: on passes 2, off passes 1, as its switch does.
+        // The night-mode choice SettingsFragment saves, applied as its switch does.
         AppCompatDelegate.setDefaultNightMode(
-                getSharedPreferences(getPackageName(), MODE_PRIVATE).getBoolean("night_mode", false) ? 2 : 1);
+                getSharedPreferences(getPackageName(), MODE_PRIVATE).getBoolean("night_mode", false)
+                        ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
         component = DaggerAppComponent.builder()
-                .networkModule(new AppModule(this))
+                .appModule(new AppModule(this))
                 .build();
     }
 
-    public ComponentFactory getComponent() {
+    public AppComponent getComponent() {
         return component;
     }
 }

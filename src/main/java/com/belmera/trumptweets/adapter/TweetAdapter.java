@@ -257,11 +257,11 @@ public class TweetAdapter extends BaseListAdapter<Status> implements SectionTitl
             });
             com.devbrackets.android.exomedia.ui.widget.VideoControls controlsCore = (com.devbrackets.android.exomedia.ui.widget.VideoControlsMobile) videoView.getVideoControlsCore();
             controlsCore.setFullScreenButtonRemoved(false);
-            // d() opens VideoPlayerActivity with the URL under the "media_url" extra. b() and c()
-            // only return false.
+            // onFullScreenClicked opens VideoPlayerActivity with the URL under the "media_url" extra.
+            // b() and onExitFullScreenClicked only return false.
             controlsCore.setButtonListener(new VideoControlsButtonListener() {
                 @Override
-                public boolean d() {
+                public boolean onFullScreenClicked() {
                     Intent intent = new Intent(activity, VideoPlayerActivity.class);
                     intent.putExtra("media_url", status.getMediaUrl());
                     activity.startActivity(intent);
@@ -274,7 +274,7 @@ public class TweetAdapter extends BaseListAdapter<Status> implements SectionTitl
                 }
 
                 @Override
-                public boolean c() {
+                public boolean onExitFullScreenClicked() {
                     return false;
                 }
             });

@@ -8,8 +8,8 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 public class PushNotificationService extends FirebaseMessagingService {
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
 
         Context context = getApplicationContext();
         // Uses the preferences file named after the package, the same file SettingsFragment reads
@@ -19,7 +19,7 @@ public class PushNotificationService extends FirebaseMessagingService {
 
         //persist the newest registration token for the device
         sharedPref.edit()
-                .putString("device_token", s)
+                .putString("device_token", token)
                 .apply();
     }
 

@@ -33,8 +33,8 @@ public class RateDialog {
     private int minDays = 0;
     private int minLaunches = 0;
 
-    public RateDialog(SharedPreferences mSharedPreferences, AppCompatActivity activity, LayoutInflater inflater) {
-        this.preferences = mSharedPreferences;
+    public RateDialog(SharedPreferences preferences, AppCompatActivity activity, LayoutInflater inflater) {
+        this.preferences = preferences;
         this.activity = activity;
         this.inflater = inflater;
         this.packageName = activity.getPackageName();

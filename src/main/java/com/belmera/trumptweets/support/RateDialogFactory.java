@@ -12,7 +12,7 @@ public final class RateDialogFactory {
      * Each call builds a new RateDialog, which reads the package name and creates its listeners in
      * the constructor.
      */
-    public static RateDialog newInstance(SharedPreferences mSharedPreferences, AppCompatActivity activity, LayoutInflater inflater) {
-        return new RateDialog(mSharedPreferences, activity, inflater);
+    public static RateDialog newInstance(SharedPreferences preferences, AppCompatActivity activity, LayoutInflater inflater) {
+        return new RateDialog(preferences, activity, inflater);
     }
 }

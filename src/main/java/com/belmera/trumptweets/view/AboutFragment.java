@@ -26,35 +26,35 @@ public class AboutFragment extends AppCompatDialogFragment {
 
     private Disposable purchaseSubscription;
     private View aboutView;
-    @Inject BillingRepository presenter;
+    @Inject BillingRepository billingManager;
 
     /**
      * A new FragmentModule wraps this fragment on every call.
      */
-    protected FragmentModule createPresenter() {
+    protected FragmentModule createModule() {
         return new FragmentModule(this);
     }
 
     protected FragmentComponent createComponent() {
-        // The cast requires h() to return a BaseActivity. Any other type throws
+        // The cast requires getActivity() to return a BaseActivity. Any other type throws
         // ClassCastException.
         return ((BaseActivity) getActivity())
                 .getActivityComponent()
-                .createFragmentComponent(createPresenter());
+                .createFragmentComponent(createModule());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // presenter has to be injected before the click chain in x0 calls purchaseNoAds.
+        // billingManager has to be injected before the click chain in onResume calls purchaseNoAds.
         createComponent().inject(this);
-        setStyle(1, R.style.Theme_AppCompat_Light_NoActionBar);
+        setStyle(STYLE_NO_TITLE, R.style.Theme_AppCompat_Light_NoActionBar);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_about, container, false);
-        // aboutView is assigned inside setUpAboutView, and x0 subscribes to it, so the view must
+        // aboutView is assigned inside setUpAboutView, and onResume subscribes to it, so the view must
         // be built first.
         setUpAboutView(v);
         return v;
@@ -72,9 +72,9 @@ public class AboutFragment extends AppCompatDialogFragment {
     public void onResume() {
         super.onResume();
         // Each call replaces purchaseSubscription with a new chain over aboutView. Every item
-        // calls purchaseNoAds and logs, and errors go to l.a.a::b.
+        // calls purchaseNoAds and logs, and errors go to Timber::e.
         purchaseSubscription = com.jakewharton.rxbinding2.view.RxView.clicks(aboutView)
-                .flatMap(click -> presenter.purchaseNoAds())
+                .flatMap(click -> billingManager.purchaseNoAds())
                 .subscribe(sku -> {
                     timber.log.Timber.i("Started purchase flow");
                 }, timber.log.Timber::e);
@@ -91,12 +91,12 @@ public class AboutFragment extends AppCompatDialogFragment {
         builder.addGooglePlayStoreLink("YOUR_DEVELOPER_ID").addFacebookLink("exampleapp").addRemoveAdsAction(view -> timber.log.Timber.d("Temporary click listener")).addFeedbackAction("contact@examplestudio.example").addFiveStarsAction();
 
         builder.addShareAction(R.string.app_name).addMoreFromMeAction("ExampleStudio").addPrivacyPolicyAction("http://privacy.examplestudio.example").setWrapScrollView(true).setShowAsCard(true);
-        ((com.vansuita.materialabout.builder.Item) builder.getActions().getFirst()).setOnClick(null);
+        builder.getActions().getFirst().setOnClick(null);
 
         com.vansuita.materialabout.views.AboutView about = builder.build();
-        // aboutView comes from the first entry of builder.u(), the same one changed above.
+        // aboutView comes from the first entry of builder.getActions(), the same one changed above.
         // Reordering that list changes which view starts the purchase.
-        aboutView = about.findItem((com.vansuita.materialabout.builder.Item) builder.getActions().getFirst());
+        aboutView = about.findItem(builder.getActions().getFirst());
 
         aboutFrame.addView(about);
     }

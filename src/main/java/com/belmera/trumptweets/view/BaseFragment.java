@@ -52,7 +52,7 @@ public class BaseFragment extends Fragment {
   }
 
   protected FragmentComponent createComponent() {
-    // The cast requires h() to return a BaseActivity, or it throws ClassCastException.
+    // The cast requires getActivity() to return a BaseActivity, or it throws ClassCastException.
     return ((BaseActivity)getActivity())
         .getActivityComponent()
         .createFragmentComponent(createModule());

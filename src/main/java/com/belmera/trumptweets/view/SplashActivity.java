@@ -28,7 +28,7 @@ public class SplashActivity extends BaseActivity {
      * Kept separate from the base disposables so that subscribeToUpdates can use its size as a
      * started flag. It is cleared only in onDestroy.
      */
-    private io.reactivex.disposables.CompositeDisposable disposables2 = new io.reactivex.disposables.CompositeDisposable();
+    private io.reactivex.disposables.CompositeDisposable updateDisposables = new io.reactivex.disposables.CompositeDisposable();
     @Inject DeviceTokenRepository profileRepository;
 
 
@@ -51,11 +51,11 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void subscribeToUpdates() {
-        if (disposables2.size() > 0) return;
+        if (updateDisposables.size() > 0) return;
         //start the subscription just once by checking size of disposable
 
         //wait for the device token and publish it
-        disposables2.add(profileRepository.getTokenUpdates()
+        updateDisposables.add(profileRepository.getTokenUpdates()
                 .subscribe(result -> {
                     profileRepository.publishToken(result);
 
@@ -65,7 +65,7 @@ public class SplashActivity extends BaseActivity {
                 }));
 
         //log profile updates
-        disposables2.add(profileRepository.getPendingSync()
+        updateDisposables.add(profileRepository.getPendingSync()
                 .subscribe(count -> {
                     timber.log.Timber.d("profile updated - rows affected: %d", count);
                 }, error -> {
@@ -73,7 +73,7 @@ public class SplashActivity extends BaseActivity {
                 }));
 
         //open the main screen once the profile is posted, or on error
-        disposables2.add(profileRepository.getPendingTokenUpdates()
+        updateDisposables.add(profileRepository.getPendingTokenUpdates()
                 .subscribe(result -> {
                     openMainActivity();
                 }, error -> {
@@ -103,7 +103,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        disposables2.clear();
+        updateDisposables.clear();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class SplashActivity extends BaseActivity {
         super.onResume();
 
         // profileRepository is only non-null after injection has finished. Before that,
-        // initialization restarts only when disposables.f() is 0.
+        // initialization restarts only when disposables.size() is 0.
         if (profileRepository != null) {
             subscribeToUpdates();
         } else if (disposables.size() == 0) {

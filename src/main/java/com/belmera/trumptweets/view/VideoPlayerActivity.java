@@ -72,7 +72,7 @@ public class VideoPlayerActivity extends BaseActivity {
                 return false;
             }
 
-            @Override public boolean c() {
+            @Override public boolean onExitFullScreenClicked() {
                 // Playback is stopped before finish() so the screen does not close with the player
                 // still running.
                 videoView.stopPlayback();
@@ -80,7 +80,7 @@ public class VideoPlayerActivity extends BaseActivity {
                 return false;
             }
 
-            @Override public boolean d() {
+            @Override public boolean onFullScreenClicked() {
                 return false;
             }
         });

@@ -1,5 +1,5 @@
 // Stand-in for ExoMedia 4 (not served by any registry, forked full-screen buttons): button callbacks of the video controls.
-// The fork's method names are not known, so the names the app calls are kept.
+// The fork's method names are not known: the two full-screen callbacks are named by what the app does in them.
 package com.devbrackets.android.exomedia.listener;
 
 public interface VideoControlsButtonListener {
@@ -7,8 +7,8 @@ public interface VideoControlsButtonListener {
     boolean b();
 
     /** The exit-full-screen button was clicked. */
-    boolean c();
+    boolean onExitFullScreenClicked();
 
     /** The full-screen button was clicked. */
-    boolean d();
+    boolean onFullScreenClicked();
 }

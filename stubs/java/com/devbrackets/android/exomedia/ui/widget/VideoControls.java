@@ -25,7 +25,7 @@ public abstract class VideoControls extends RelativeLayout implements VideoContr
         fullScreenButton.setVisibility(View.GONE);
         fullScreenButton.setOnClickListener(v -> {
             if (buttonListener != null) {
-                buttonListener.d();
+                buttonListener.onFullScreenClicked();
             }
         });
         exitFullScreenButton = new Button(context);
@@ -33,7 +33,7 @@ public abstract class VideoControls extends RelativeLayout implements VideoContr
         exitFullScreenButton.setVisibility(View.GONE);
         exitFullScreenButton.setOnClickListener(v -> {
             if (buttonListener != null) {
-                buttonListener.c();
+                buttonListener.onExitFullScreenClicked();
             }
         });
         LinearLayout bar = new LinearLayout(context);
